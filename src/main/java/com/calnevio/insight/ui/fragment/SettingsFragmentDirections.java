@@ -1,0 +1,17 @@
+package com.calnevio.insight.ui.fragment;
+
+import androidx.navigation.NavDirections;
+
+import com.calnevio.insight.NavGraphDirections;
+
+/**
+ * Navigation actions from this screen. Only the graph-wide dashboard action is exposed.
+ */
+public class SettingsFragmentDirections {
+    private SettingsFragmentDirections() {
+    }
+
+    public static NavDirections actionAllDashboard() {
+        return NavGraphDirections.actionAllDashboard();
+    }
+}
