@@ -261,17 +261,27 @@ public class Utility {
         return dialog;
     }
 
-    /** Headers of a request made before the user has a token: the device's push token and type. */
+    /**
+     * Headers of a session request: the device's push token and type and, once a profile is saved,
+     * the user and the user's token.
+     */
     public static Map<String, String> createHeader(Context context) {
         Map<String, String> headers = new HashMap<>();
         headers.put(HEADER_DEVICE_TOKEN, nullToEmptyString(MyApplication.getToken()));
         headers.put(HEADER_DEVICE_TYPE, ANDROID);
+        Profile profile = new Gson().fromJson(new Utility(context).getStringFromPref(PREF_KEY_PROFILE), Profile.class);
+        if (profile != null && profile.getOauthToken() != null) {
+            headers.put(HEADER_AUTH_USER, nullToEmptyString(profile.getUserEmail()));
+            headers.put(HEADER_AUTHORIZATION, "Bearer " + profile.getOauthToken());
+        }
         return headers;
     }
 
-    /** Headers of a logged-in user's request: those of createHeader(context), the user and token. */
+    /** Headers of a logged-in user's request: the device's token and type, the user and token. */
     public static Map<String, String> createHeader(String authData, String oauthToken, Context context) {
-        Map<String, String> headers = createHeader(context);
+        Map<String, String> headers = new HashMap<>();
+        headers.put(HEADER_DEVICE_TOKEN, nullToEmptyString(MyApplication.getToken()));
+        headers.put(HEADER_DEVICE_TYPE, ANDROID);
         headers.put(HEADER_AUTH_USER, nullToEmptyString(authData));
         headers.put(HEADER_AUTHORIZATION, "Bearer " + nullToEmptyString(oauthToken));
         return headers;
