@@ -159,6 +159,10 @@ public class StubServer {
         return webLoggedIn.contains(email);
     }
 
+    public JsonObject user(String email) {
+        return users.get(email);
+    }
+
     public JsonObject dashboard(String id) {
         return dashboards.get(id);
     }

@@ -27,6 +27,33 @@ public final class Backend {
         }
     }
 
+    /**
+     * Logs the user in as LoginActivity does after a QR login: the OSS lookup with the user's QR
+     * code, the initial data, and the session saved in the app's preferences.
+     */
+    public static void login(android.content.Context context, String email) throws Exception {
+        StubServer server = server();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        String qrCode = server.user(email).get("qrCode").getAsString();
+        String param = "{\"osspidRequest\":{\"requestType\":\"QR_LOG_IN\",\"deviceId\":\"\",\"version\":\"1.0\","
+                + "\"requestData\":{\"hashData\":\"" + qrCode + "\",\"token\":\"" + MyApplication.getToken() + "\",\"deviceName\":\"ANDROID\"}}}";
+        client.newCall(new okhttp3.Request.Builder().url(okhttp3.HttpUrl.get("https://osspid.org/osspid/api/")
+                .newBuilder().addQueryParameter("param", param).build()).build()).execute().close();
+        String body = "{\"__user_email\":\"" + email + "\",\"__device_token\":\"" + MyApplication.getToken() + "\"}";
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "api/core-service/get_mobile_initial_data")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute()) {
+            com.calnevio.insight.model.response.AuthResponse auth = new com.google.gson.Gson()
+                    .fromJson(response.body().string(), com.calnevio.insight.model.response.AuthResponse.class);
+            com.calnevio.insight.utils.Utility utility = new com.calnevio.insight.utils.Utility(context);
+            utility.putBoolInPref("isLoggedIn", true);
+            utility.putBoolInPref("isEmailLoggedIn", false);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            utility.saveUserInfo(new com.calnevio.insight.model.UserInfo(server.baseUrl(), email, auth.getData().isStatus(),
+                    gson.toJson(auth.getData().getDashboards()), gson.toJson(auth.getData().getProfile())));
+        }
+    }
+
     /** The newest showing dialog that holds a view with this id, or null. */
     public static android.app.Dialog dialogWith(int viewId) {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
