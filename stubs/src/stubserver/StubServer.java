@@ -294,6 +294,10 @@ public class StubServer {
         }
         String decoded = new String(Base64.getDecoder().decode(hashData), StandardCharsets.UTF_8);
         int split = decoded.lastIndexOf("||");
+        if (split > 0 && decoded.substring(0, split).matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
+            // A QR code carries the plain email; the email login's hash carries it encrypted.
+            return ossReply("osspidResponse", "401", "Unknown QR code.", null);
+        }
         if (split > 0) {
             String encryptedEmail = decoded.substring(0, split);
             String appCode = decoded.substring(split + 2);

@@ -47,5 +47,6 @@ public class LauncherTest {
         assertTrue(instructions.getText().toString().contains("OTP Code"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cv_email_active).getVisibility());
         assertNotNull(MyApplication.getApiUtilsComponent());
+        splash.pause().stop().destroy();
     }
 }

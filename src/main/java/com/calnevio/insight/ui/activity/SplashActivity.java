@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calnevio.insight.R;
 import com.calnevio.insight.di.ProxyInjector;
+import com.calnevio.insight.di.component.SplashComponent;
 import com.calnevio.insight.utils.S;
 import com.calnevio.insight.utils.Utility;
 import com.calnevio.insight.viewmodel.SplashViewModel;
@@ -106,6 +107,12 @@ public class SplashActivity extends AppCompatActivity
     @Override
     public void onProviderInstallFailed(int i, Intent intent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SplashComponent.get().resetComponent();
     }
 
     private void onProviderInstallerNotAvailable() {
