@@ -65,11 +65,21 @@ public final class Backend {
         return null;
     }
 
+    /** As waitFor, drawing the view each time, so that its animations (a drawer's slide) run. */
+    public static void waitFor(android.view.View animated, BooleanSupplier condition) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, animated.getWidth()),
+                Math.max(1, animated.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            animated.draw(new android.graphics.Canvas(bitmap));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
