@@ -146,6 +146,11 @@ public class StubServer {
         }
     }
 
+    /** Ends every session of the user, as an administrator would. */
+    public void revokeTokens(String email) {
+        logout(email);
+    }
+
     public boolean isTokenValid(String token) {
         Object[] entry = oauthTokens.get(token);
         return entry != null && System.currentTimeMillis() - (long) entry[1] < tokenLifetimeMs;

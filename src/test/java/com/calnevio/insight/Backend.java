@@ -32,6 +32,7 @@ public final class Backend {
      * code, the initial data, and the session saved in the app's preferences.
      */
     public static void login(android.content.Context context, String email) throws Exception {
+        newProcess();
         StubServer server = server();
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         String qrCode = server.user(email).get("qrCode").getAsString();
@@ -51,6 +52,23 @@ public final class Backend {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             utility.saveUserInfo(new com.calnevio.insight.model.UserInfo(server.baseUrl(), email, auth.getData().isStatus(),
                     gson.toJson(auth.getData().getDashboards()), gson.toJson(auth.getData().getProfile())));
+        }
+    }
+
+    /** Resets the app's process-wide state, as a new process of the app would start. */
+    public static void newProcess() {
+        com.calnevio.insight.ui.fragment.AllDashboardFragment.newDashboardSelected = new androidx.lifecycle.MutableLiveData<>();
+        com.calnevio.insight.ui.activity.MainActivity.newDashboardSelectedFromNav = new androidx.lifecycle.MutableLiveData<>();
+        com.calnevio.insight.ui.activity.MainActivity.dashboardListChanged = new androidx.lifecycle.MutableLiveData<>();
+        com.calnevio.insight.ui.activity.MainActivity.shouldShowFromSpFirstTime = true;
+        com.calnevio.insight.client.ApiUtils.clearApiService();
+        try {
+            // Lifecycle keeps the first Application it saw for AndroidViewModels, process-wide.
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
