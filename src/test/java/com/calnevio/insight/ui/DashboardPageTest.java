@@ -64,7 +64,7 @@ public class DashboardPageTest {
     }
 
     /** Selects the dashboard's tab on the hub and returns that page's view. */
-    private static View selectTab(MainActivity main, int tab) {
+    static View selectTab(MainActivity main, int tab) {
         TabLayout tabs = main.findViewById(R.id.tabs_fixed).getVisibility() == View.VISIBLE
                 ? main.findViewById(R.id.tabs_fixed) : main.findViewById(R.id.tabs_scrollable);
         tabs.getTabAt(tab).select();
@@ -75,7 +75,7 @@ public class DashboardPageTest {
     }
 
     /** The card with this title once it has stopped loading. */
-    private static View card(View page, String title) {
+    static View card(View page, String title) {
         RecyclerView cards = page.findViewById(R.id.rcv_dashboard_item_list);
         View[] found = new View[1];
         try { Backend.waitFor(() -> {
@@ -123,7 +123,7 @@ public class DashboardPageTest {
         }
     }
 
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
