@@ -164,6 +164,16 @@ public class StubServer {
         return webLoggedIn.contains(email);
     }
 
+    /** The QR code the TV with this id shows. */
+    public String tvCode(String tvId) {
+        for (JsonElement tv : data.getAsJsonArray("tvs")) {
+            if (str(tv.getAsJsonObject(), "id").equals(tvId)) {
+                return str(tv.getAsJsonObject(), "qrCode");
+            }
+        }
+        return null;
+    }
+
     public JsonObject user(String email) {
         return users.get(email);
     }

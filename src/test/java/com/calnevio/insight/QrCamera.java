@@ -44,7 +44,7 @@ public final class QrCamera {
         if (owner == null || depth > 4) {
             return null;
         }
-        for (Class<?> type = owner.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+        for (Class<?> type = owner.getClass(); type != null && !type.getName().startsWith("java."); type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                     continue;

@@ -149,7 +149,7 @@ public class WebQrLoginViewModel extends AndroidViewModel {
     public void sendWebLogoutReq() {
         boolean isNetConnected = Utility.isNetworkAvailable(application);
         if (isNetConnected) {
-            requestType = WEB_LOGIN;
+            requestType = WEB_LOGOUT;
             disposables.add(apiService.webLogout(MyApplication.getHeaders(), new WebLoginReq(email,null))
                     .doOnSubscribe(Disposable -> responseLiveData.setValue(ApiResponse.loading()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::processWebLoginStatusRes,
@@ -163,7 +163,7 @@ public class WebQrLoginViewModel extends AndroidViewModel {
     public void sendWebLoginReq(String loginToken) {
         boolean isNetConnected = Utility.isNetworkAvailable(application);
         if (isNetConnected) {
-            requestType = WEB_LOGOUT;
+            requestType = WEB_LOGIN;
             // Unlike the other requests, this one posts no loading state before it runs.
             disposables.add(apiService.webLogin(MyApplication.getHeaders(), new WebLoginReq(email,loginToken))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::processWebLoginStatusRes,
