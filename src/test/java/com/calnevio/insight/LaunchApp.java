@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Not a test: the README's start command. Starts the launcher activity the manifest declares,
  * follows each activity it opens, and prints where the app ends up and what that screen shows.
+ * With -Dqr=TEXT it then logs in by QR code: taps the QR button, allows the camera and shows the
+ * camera a QR code of TEXT, against the stand-in server the README starts.
  */
 @RunWith(InsightTestRunner.class)
 public class LaunchApp {
@@ -35,6 +37,16 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("[app] opened " + type.getSimpleName());
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && System.getProperty("qr") != null && activity.findViewById(R.id.btn_qr_code) != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+                activity.findViewById(R.id.btn_qr_code).performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            } else if (activity instanceof com.calnevio.insight.ui.activity.LoginActivity) {
+                Activity scanner = activity;
+                QrCamera.show(scanner, System.getProperty("qr"));
+                Backend.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+                intent = shadowOf(scanner).getNextStartedActivity();
+            }
         }
         System.out.println("[app] ends on " + activity.getClass().getSimpleName() + ", showing:");
         print(activity.getWindow().getDecorView());
