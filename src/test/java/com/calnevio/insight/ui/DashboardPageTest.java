@@ -232,6 +232,11 @@ public class DashboardPageTest {
         assertEquals("text/html", csv.getType());
         assertEquals("content", ((android.net.Uri) csv.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
+        menu(bar, R.id.action_share);
+        Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent image = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", image.getType());
+
         menu(bar, R.id.action_minimize);
         Backend.waitFor(() -> Backend.server().dashboard("D-SALES") != null
                 && card(page, "Sales by region").findViewById(R.id.ll_item_data).getVisibility() != View.VISIBLE);
