@@ -53,7 +53,7 @@ public class RetrofitClient {
      * Only OSSQrLoginResponse goes through the custom deserializer; every other type uses default
      * Gson mapping.
      */
-    private static GsonConverterFactory buildGsonConverterForOSSPIDResponse() {
+    public static GsonConverterFactory buildGsonConverterForOSSPIDResponse() {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(

@@ -24,9 +24,9 @@ import android.util.TypedValue;
 
 import com.calnevio.insight.MyApplication;
 import com.calnevio.insight.R;
+import com.calnevio.insight.client.RetrofitClient;
 import com.calnevio.insight.model.CurrentDashboardInfo;
 import com.calnevio.insight.model.DashboardItemInfo;
-import com.calnevio.insight.model.OSSQrLoginResponse;
 import com.calnevio.insight.model.UserInfo;
 import com.calnevio.insight.model.request.InsightRequest;
 import com.calnevio.insight.model.response.Dashboard;
@@ -35,7 +35,6 @@ import com.calnevio.insight.model.response.DashboardObj;
 import com.calnevio.insight.model.response.InsightErrorResponse;
 import com.calnevio.insight.model.response.Profile;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -286,10 +285,9 @@ public class Utility {
         return headers;
     }
 
+    /** The converter that reads OSS lookup answers, as the app's own Retrofit clients build it. */
     public static GsonConverterFactory buildGsonConverterForOSSPIDResponse() {
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(OSSQrLoginResponse.class, new OSSPIDResponseDeserializer());
-        return GsonConverterFactory.create(gsonBuilder.create());
+        return RetrofitClient.buildGsonConverterForOSSPIDResponse();
     }
 
     /** scheme://host[:port]/ of the resource URL, the base every relative API path is put on. */
