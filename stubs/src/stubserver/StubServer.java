@@ -27,7 +27,6 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.apache.commons.codec.binary.Base64;
 
 public class StubServer {
 
@@ -306,7 +307,7 @@ public class StubServer {
                 return grantLogin(user, deviceToken);
             }
         }
-        String decoded = new String(Base64.getDecoder().decode(hashData), StandardCharsets.UTF_8);
+        String decoded = new String(Base64.decodeBase64(hashData), StandardCharsets.UTF_8);
         int split = decoded.lastIndexOf("||");
         if (split > 0 && decoded.substring(0, split).matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             // A QR code carries the plain email; the email login's hash carries it encrypted.
@@ -341,7 +342,7 @@ public class StubServer {
             if (!str(tv, "id").equals(tvId)) {
                 continue;
             }
-            String decoded = new String(Base64.getDecoder().decode(hashData), StandardCharsets.UTF_8);
+            String decoded = new String(Base64.decodeBase64(hashData), StandardCharsets.UTF_8);
             int split = decoded.lastIndexOf("||");
             String uniqueId = str(tv, "uniqueId");
             String project = uniqueId.substring(0, Math.max(0, uniqueId.indexOf('-')));
@@ -635,7 +636,7 @@ public class StubServer {
             webLoggedIn.remove(email);
             marker = "SUCCESSFULLY_LOGGED_OUT";
         } else {
-            String[] code = new String(Base64.getDecoder().decode(str(body, "qr_code")), StandardCharsets.UTF_8).split("\\|\\|");
+            String[] code = new String(Base64.decodeBase64(str(body, "qr_code")), StandardCharsets.UTF_8).split("\\|\\|");
             if (code.length != 2 || !data.getAsJsonArray("webLoginCodes").contains(JsonParser.parseString("\"" + code[1] + "\""))) {
                 return generalError("This QR code is not a login code of the web page.");
             }

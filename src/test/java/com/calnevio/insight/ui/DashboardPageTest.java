@@ -78,7 +78,7 @@ public class DashboardPageTest {
     static View card(View page, String title) {
         RecyclerView cards = page.findViewById(R.id.rcv_dashboard_item_list);
         View[] found = new View[1];
-        try { Backend.waitFor(() -> {
+        Backend.waitFor(() -> {
             for (int i = 0; cards.getAdapter() != null && i < cards.getAdapter().getItemCount(); i++) {
                 cards.scrollToPosition(i);
                 cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),
@@ -98,13 +98,7 @@ public class DashboardPageTest {
                 }
             }
             return false;
-        }); } catch (AssertionError e) {
-            for (int i = 0; cards.getAdapter() != null && i < cards.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder h = cards.findViewHolderForAdapterPosition(i);
-                if (h != null) System.out.println("DBG card " + i + " title=" + text(h.itemView, R.id.tv_title) + " info=" + text(h.itemView, R.id.tv_info_title) + " main=" + h.itemView.findViewById(R.id.cv_main).getVisibility() + " exc=" + text(h.itemView, R.id.tv_exception) + " pb=" + h.itemView.findViewById(R.id.rl_progress_dialog).getVisibility() + " pb2=" + h.itemView.findViewById(R.id.rl_progress_dialog_2).getVisibility());
-            }
-            throw e;
-        }
+        });
         return found[0];
     }
 

@@ -70,6 +70,8 @@ public class QrLoginTest {
 
         QrCamera.show(activity, "not a login code!");
         Backend.waitFor(() -> activity.getString(R.string.invalid_qr_code).equals(ShadowToast.getTextOfLatestToast()));
+        QrCamera.show(activity, "hello fleet");
+        Backend.waitFor(() -> "Unknown QR code.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new Utility(activity).getBoolFromPref("isLoggedIn"));
         QrCamera.show(activity, Backend.server().user("bob@insight.example").get("qrCode").getAsString());
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
