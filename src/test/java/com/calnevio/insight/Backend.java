@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calnevio.insight.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +59,14 @@ public final class Backend {
             utility.saveUserInfo(new com.calnevio.insight.model.UserInfo(server.baseUrl(), email, auth.getData().isStatus(),
                     gson.toJson(auth.getData().getDashboards()), gson.toJson(auth.getData().getProfile())));
         }
+    }
+
+    /** Logs the user in and starts MainActivity as LoginActivity does next, the looper run until it settles. */
+    public static ActivityController<MainActivity> openMain(String email) throws Exception {
+        login(RuntimeEnvironment.getApplication(), email);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> true);
+        return main;
     }
 
     /** Resets the app's process-wide state, as a new process of the app would start. */

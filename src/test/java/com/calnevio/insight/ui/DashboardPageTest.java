@@ -57,9 +57,7 @@ public class DashboardPageTest {
     }
 
     private MainActivity openMain(String email) throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), email);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.waitFor(() -> true);
+        controller = Backend.openMain(email);
         return controller.get();
     }
 

@@ -28,7 +28,6 @@ import com.calnevio.insight.ui.fragment.AllDashboardFragmentDirections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,11 +47,9 @@ public class DrawerToolsTest {
 
     /** Logs in, opens the tool at this drawer row (the camera permission granted) and returns it. */
     private Fragment openTool(String email, int row) throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), email);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Backend.openMain(email);
         MainActivity main = controller.get();
-        Backend.waitFor(() -> true);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.btn_nav_drawer).performClick();
         Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
@@ -144,11 +141,9 @@ public class DrawerToolsTest {
 
     @Test
     public void osspidWebLoginScreenAsksTheDevHostAndHandsOnAScannedCode() throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), "alice@insight.example");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Backend.openMain("alice@insight.example");
         MainActivity main = controller.get();
-        Backend.waitFor(() -> true);
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(AllDashboardFragmentDirections.actionWebLogin());
         Fragment screen = current(main);
         Backend.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("QR login request"));

@@ -40,9 +40,7 @@ public class FullScreenTest {
 
     /** Maximizes the card as a user would and opens the full screen with what the card handed on. */
     private FullScreenActivity maximize(String email, int tab, String title) throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), email);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.waitFor(() -> true);
+        main = Backend.openMain(email);
         DashboardPageTest.card(DashboardPageTest.selectTab(main.get(), tab), title).findViewById(R.id.img_maximize).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         full = Robolectric.buildActivity(FullScreenActivity.class, intent).setup();

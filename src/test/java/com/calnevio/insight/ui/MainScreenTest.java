@@ -53,9 +53,7 @@ public class MainScreenTest {
     }
 
     private MainActivity open(String email) throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), email);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.waitFor(() -> true);
+        controller = Backend.openMain(email);
         return controller.get();
     }
 
