@@ -266,7 +266,8 @@ public class DashboardItemListAdapter extends RecyclerView.Adapter<DashboardItem
 
                     showException(binding, c.getString(R.string.no_view_available_msg));
                 }
-
+                // A recycled holder would otherwise keep the previous row's menu.
+                createPopUpMenu(false, -1, position, binding, dashboardItem, true, false, false);
             }
 
 
@@ -792,11 +793,12 @@ public class DashboardItemListAdapter extends RecyclerView.Adapter<DashboardItem
     }
 
     /**
-     * This removes from the same list instance the caller supplied, because the filtered field
-     * points at it.
+     * This removes from the same list instances the caller supplied, because the filtered fields
+     * point at them. The row's stack goes with it, so later rows keep their own stacks.
      */
     public void removeItem(int pos) {
         dashboardObjsFiltered.remove(pos);
+        dashboardItemInfosFiltered.remove(pos);
         notifyItemRemoved(pos);
     }
 

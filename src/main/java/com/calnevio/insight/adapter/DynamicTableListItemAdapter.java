@@ -253,7 +253,7 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 arr);
 
         ((AutoCompleteTextView) dialogTableFilterBinding.columnNameMenu.getEditText()).setAdapter(adapter);
-        ((AutoCompleteTextView) dialogTableFilterBinding.columnNameMenu.getEditText()).setText(arr[0],false);
+        ((AutoCompleteTextView) dialogTableFilterBinding.columnNameMenu.getEditText()).setText(arr.length > 0 ? arr[0] : "",false);
         dialogTableFilterBinding.btnCancel.setOnClickListener(v -> alertDialog.dismiss());
         dialogTableFilterBinding.btnOk.setOnClickListener(v -> filterData(dialogTableFilterBinding));
         if(alertDialog.getWindow() != null) alertDialog.getWindow().setBackgroundDrawableResource(R.color.colorTransparent);
@@ -272,9 +272,10 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
         int columnIndex=getColumnIndex(((AutoCompleteTextView) dialogTableFilterBinding.columnNameMenu.getEditText()).getText().toString());
         lstFilteredData.clear();
         // Match is a trimmed, case-insensitive substring of the chosen cell. Rows too short to
-        // have that column are skipped. The filtered list holds the same row lists as lstAllData.
+        // have that column, or a column name not in the header, are skipped. The filtered list
+        // holds the same row lists as lstAllData.
         for(List<String> list:lstAllData){
-          if(columnIndex<list.size()) {
+          if(columnIndex>=0 && columnIndex<list.size()) {
               if (Utility.nullToEmptyString(list.get(columnIndex)).trim().toLowerCase().contains(dialogTableFilterBinding.tilSearchText.getEditText().getText().toString().trim().toLowerCase())) {
                   lstFilteredData.add(list);
               }
@@ -487,9 +488,11 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Exact match against the first header row; returns -1 when the name is not there.
+     * Exact match against the first header row; returns -1 when the name is not there or there
+     * is no header row.
      */
     private int getColumnIndex(String columnName){
+        if(lstHeader.isEmpty()) return -1;
         List<String> calHeaders=lstHeader.get(0);
         for(int index=0;index<calHeaders.size();index++){
            if(Utility.nullToEmptyString(columnName).equals(calHeaders.get(index))){
@@ -625,12 +628,12 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * pos indexes lstVisibleData, and the same value is passed to notifyItemRemoved. The full and
-     * filtered lists are left unchanged.
+     * pos indexes lstVisibleData; notifyItemRemoved gets its adapter position, one further on when
+     * a header row is shown. The full and filtered lists are left unchanged.
      */
     public void removeItem(int pos) {
         lstVisibleData.remove(pos);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(lstHeader.isEmpty() ? pos : pos + 1);
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {

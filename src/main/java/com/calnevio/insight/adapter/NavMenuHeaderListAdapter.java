@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +143,7 @@ public class NavMenuHeaderListAdapter extends RecyclerView.Adapter<RecyclerView.
             navHeaderBinding.tvNavEmailAddress.setText(Utility.nullToEmptyString(profileData.getUserEmail()));
 
             // Only a null picture gets the default avatar. Any other value, even an empty one,
-            // goes through the disk cache path.
+            // goes through the disk cache path, where an empty one shows the placeholder.
             if(profileData.getProfilePicture() == null) {
                 Picasso.with(context)
                         .load(R.drawable.default_avatar)
@@ -166,8 +167,9 @@ public class NavMenuHeaderListAdapter extends RecyclerView.Adapter<RecyclerView.
                     .load(file)
                     .into(navHeaderBinding.imgUserPhoto);
         }else{
+            // Picasso refuses an empty path; a null one just shows the placeholder.
             Picasso.with(context)
-                    .load(url)
+                    .load(TextUtils.isEmpty(url) ? null : url)
                     .placeholder(R.drawable.default_avatar)
                     .into(navHeaderBinding.imgUserPhoto, new Callback() {
                         @Override

@@ -1077,6 +1077,9 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
 
         Float[] yVal1TemporaryArray = new Float[doubleChartData.getValue().length];
         Float[] yVal2TemporaryArray = new Float[doubleChartData.getValue2().length];
+        // An empty value leaves 0 in its slot, so the sorts below meet no null.
+        Arrays.fill(yVal1TemporaryArray, 0f);
+        Arrays.fill(yVal2TemporaryArray, 0f);
 
         for (int i = 0; i < doubleChartData.getValue().length; i++) {
             String value = doubleChartData.getValue()[i];

@@ -24,12 +24,15 @@ import com.calnevio.insight.repo.DashboardItemRepositoryImpl;
 import com.calnevio.insight.repo.DashboardRepositoryImpl;
 import com.calnevio.insight.ui.activity.FullScreenActivity;
 import com.calnevio.insight.utils.Utility;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +68,13 @@ public class DashboardRulesTest {
                 + "\"value\":\"1,2\",\"value2\":\"3,4\",\"color\":\"#111111\"}}"));
         assertTrue(repository.isLineChartDataValid(line));
         assertArrayEquals(new String[]{"3", "4"}, line.getValue2());
+
+        DoubleChartData multi = repository.createDataForMultiAxisBarChart(item("{\"type\":\"BAR_CHART_MULTIAXIS\",\"chartData\":{"
+                + "\"label\":\"A,B,C\",\"value\":\"10,,30\",\"value2\":\"5,6,\",\"color\":\"#111111\",\"color2\":\"#222222\"}}"));
+        assertTrue(repository.isMultiAxisBarChartDataValid(multi));
+        BarChart chart = new BarChart(RuntimeEnvironment.getApplication(), null);
+        repository.createMultiAxisBarChartWithoutClickEvent(multi, chart);
+        assertEquals(2, chart.getBarData().getDataSetByIndex(0).getEntryCount());
     }
 
     @Test
@@ -75,10 +85,13 @@ public class DashboardRulesTest {
         assertArrayEquals(new String[]{"Support", "26"}, rows.get(1));
     }
 
-    @Test
-    public void tablePagesAndFiltersItsRows() {
+    private static final TableProperty TEAM_AND_HOURS = new Gson().fromJson(
+            "{\"columns\":\"team,hours\",\"limitPerPage\":5,\"pageable\":true}", TableProperty.class);
+
+    /** A full screen showing a table of 12 rows in this adapter's hands. */
+    private static RecyclerView table(List<List<String>> header, TableProperty property) {
         Backend.newProcess();
-        new Utility(org.robolectric.RuntimeEnvironment.getApplication()).putStringInPref("ossInsightBaseUrl", "https://backend.example/");
+        new Utility(RuntimeEnvironment.getApplication()).putStringInPref("ossInsightBaseUrl", "https://backend.example/");
         FullScreenActivity activity = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
         RecyclerView table = activity.findViewById(R.id.rcv_dynamic_table_with_scroll);
         table.setVisibility(View.VISIBLE);
@@ -89,21 +102,48 @@ public class DashboardRulesTest {
         for (int i = 0; i < 12; i++) {
             rows.add(Arrays.asList(teams[i % 3], String.valueOf(i)));
         }
-        TableProperty property = new Gson().fromJson("{\"columns\":\"team,hours\",\"limitPerPage\":5,\"pageable\":true}", TableProperty.class);
-        DynamicTableListItemAdapter adapter = new DynamicTableListItemAdapter(activity, rows,
-                List.of(Arrays.asList("team", "hours")), property, false);
-        table.setAdapter(adapter);
-        assertEquals(5 + 2, adapter.getItemCount());
+        table.setAdapter(new DynamicTableListItemAdapter(activity, rows, header, property, false));
+        return table;
+    }
 
-        footer(table).findViewById(R.id.img_last_page).performClick();
-        assertEquals(2 + 2, adapter.getItemCount());
-
+    /** Opens the footer's filter and confirms it; a null column keeps the one the dialog offers. */
+    private static void filter(RecyclerView table, String column, String text) {
         footer(table).findViewById(R.id.img_search).performClick();
         android.app.Dialog filter = Backend.dialogWith(R.id.til_search_text);
-        ((AutoCompleteTextView) ((TextInputLayout) filter.findViewById(R.id.column_name_menu)).getEditText()).setText("team", false);
-        ((TextInputLayout) filter.findViewById(R.id.til_search_text)).getEditText().setText("sup");
+        if (column != null) {
+            ((AutoCompleteTextView) ((TextInputLayout) filter.findViewById(R.id.column_name_menu)).getEditText()).setText(column, false);
+        }
+        ((TextInputLayout) filter.findViewById(R.id.til_search_text)).getEditText().setText(text);
         filter.findViewById(R.id.btn_ok).performClick();
-        assertEquals(4 + 2, adapter.getItemCount());
+    }
+
+    @Test
+    public void tablePagesAndFiltersItsRows() {
+        RecyclerView table = table(List.of(Arrays.asList("team", "hours")), TEAM_AND_HOURS);
+        assertEquals(5 + 2, table.getAdapter().getItemCount());
+
+        footer(table).findViewById(R.id.img_last_page).performClick();
+        assertEquals(2 + 2, table.getAdapter().getItemCount());
+
+        filter(table, "team", "sup");
+        assertEquals(4 + 2, table.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFilterColumnMissingFromTheHeaderFindsNoRows() {
+        String noData = RuntimeEnvironment.getApplication().getString(R.string.table_no_data);
+        RecyclerView table = table(List.of(Arrays.asList("team", "hours")), TEAM_AND_HOURS);
+        filter(table, "Team", "sup");
+        assertEquals(noData, ShadowToast.getTextOfLatestToast());
+        assertEquals(5 + 2, table.getAdapter().getItemCount());
+
+        ShadowToast.reset();
+        filter(table(List.of(), TEAM_AND_HOURS), null, "sup");
+        assertEquals(noData, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        filter(table(List.of(Arrays.asList("team", "hours")), null), null, "sup");
+        assertEquals(noData, ShadowToast.getTextOfLatestToast());
     }
 
     private static View footer(RecyclerView table) {
