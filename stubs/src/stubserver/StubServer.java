@@ -89,14 +89,24 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
-    /** Starts the server once per JVM; a later call returns the running one. */
+    /** Starts the server once per JVM; a later call returns the running one, listening again after stop. */
     public static synchronized StubServer start(Path dataFile, Path keyStore) throws Exception {
         if (running == null) {
             StubServer server = new StubServer(JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject());
             server.listen(keyStore);
             running = server;
+        } else if (running.servers.isEmpty()) {
+            running.listen(keyStore);
         }
         return running;
+    }
+
+    /** Closes the ports, as a server going down; its data and sessions stay for the next start. */
+    public static synchronized void stop() {
+        for (Object server : running.servers) {
+            ((HttpServer) server).stop(0);
+        }
+        running.servers.clear();
     }
 
     private void listen(Path keyStore) throws Exception {

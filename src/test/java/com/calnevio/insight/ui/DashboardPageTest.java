@@ -221,7 +221,7 @@ public class DashboardPageTest {
         menu(table, R.id.action_share);
         Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent csv = shadowOf(main).getNextStartedActivity();
-        assertEquals("text/html", csv.getType());
+        assertEquals("text/csv", csv.getType());
         assertEquals("content", ((android.net.Uri) csv.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         menu(bar, R.id.action_share);

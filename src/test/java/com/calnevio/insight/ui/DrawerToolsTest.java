@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 
+import stubserver.StubServer;
+
 @RunWith(InsightTestRunner.class)
 public class DrawerToolsTest {
 
@@ -128,12 +130,18 @@ public class DrawerToolsTest {
     }
 
     @Test
-    public void tvQrLoginLogsTheTvInAndRefusesAnotherCode() throws Exception {
+    public void tvQrLoginLogsTheTvInAndScansAgainAfterARefusalOrAnUnreachableServer() throws Exception {
         Fragment tv = openTool("bob@insight.example", 4);
+        String lobby = Backend.server().tvCode("TV-LOBBY");
+        StubServer.stop();
+        QrCamera.show(tv, lobby);
+        Backend.waitFor(() -> "Couldn't connect to server".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.server();
+
         QrCamera.show(tv, qr("TV-HALL", "INSIGHT-0000"));
         Backend.waitFor(() -> tv.getString(R.string.log_in_error_msg).equals(ShadowToast.getTextOfLatestToast()));
 
-        QrCamera.show(tv, Backend.server().tvCode("TV-LOBBY"));
+        QrCamera.show(tv, lobby);
         Backend.waitFor(() -> tv.getView().findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
         assertEquals(tv.getString(R.string.log_in_success_msg), ((TextView) tv.getView().findViewById(R.id.tv)).getText().toString());
         assertEquals("bob@insight.example", Backend.server().tvLogins().get("TV-LOBBY"));

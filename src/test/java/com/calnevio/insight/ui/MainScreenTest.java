@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnevio.insight.Backend;
 import com.calnevio.insight.InsightTestRunner;
 import com.calnevio.insight.R;
+import com.calnevio.insight.model.response.Dashboard;
 import com.calnevio.insight.model.response.Profile;
 import com.calnevio.insight.service.FirebaseMessagingService;
 import com.calnevio.insight.ui.activity.MainActivity;
@@ -41,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(InsightTestRunner.class)
 public class MainScreenTest {
@@ -130,6 +134,51 @@ public class MainScreenTest {
         assertEquals("Reports", ((TextView) reports.findViewById(R.id.tv_sub_menu)).getText().toString());
         reports.findViewById(R.id.ll_sub_menu).performClick();
         Backend.waitFor(() -> pager.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void drawerPicksTheDashboardItShowsAndAHiddenOneJoinsTheTabs() throws Exception {
+        Utility utility = new Utility(RuntimeEnvironment.getApplication());
+        Backend.login(RuntimeEnvironment.getApplication(), "alice@insight.example");
+        List<Dashboard> stored = utility.getDashboards();
+        stored.get(2).setHidden(true);
+        utility.saveDashboards(stored);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> true);
+        MainActivity main = controller.get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tabs_fixed).getVisibility());
+        // A newer list is stored after the drawer took its own.
+        Collections.reverse(stored);
+        utility.saveDashboards(stored);
+
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.btn_nav_drawer).performClick();
+        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
+        row(main.findViewById(R.id.rcv_menu_list), 1).findViewById(R.id.rl_header).performClick();
+        View reports = row(row(main.findViewById(R.id.rcv_menu_list), 1).findViewById(R.id.rcv_sub_menu_list), 2);
+        assertEquals("Reports", ((TextView) reports.findViewById(R.id.tv_sub_menu)).getText().toString());
+        reports.findViewById(R.id.ll_sub_menu).performClick();
+        Backend.waitFor(main.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(GravityCompat.END));
+        TabLayout tabs = main.findViewById(R.id.tabs_scrollable);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Backend.waitFor(() -> tabs.getVisibility() == View.VISIBLE && pager.getCurrentItem() == 2);
+
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(2, utility.getIntFromPref("tabPosition"));
+        main.findViewById(R.id.btn_nav_drawer).performClick();
+        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
+        boolean[] closed = {false};
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                closed[0] = true;
+            }
+        });
+        drawer.closeDrawer(GravityCompat.END);
+        Backend.waitFor(main.getWindow().getDecorView(), () -> closed[0]);
+        Backend.waitFor(() -> true);
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test

@@ -194,14 +194,15 @@ public class FullScreenActivity extends AppCompatActivity {
 
     /**
      * The progress dialog is shown on subscribe and dismissed on both the success and the error
-     * path.
+     * path. The capture runs on the main thread, the only one that may touch the views' drawing
+     * caches.
      */
     private void share() {
         disposables.add(
                 Single.fromCallable(() -> {
                     Bitmap tvTitleBm = getTvBitmap();
                     return overlay(getChartBitmap(), tvTitleBm);
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> progressDialog.show())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -229,8 +230,8 @@ public class FullScreenActivity extends AppCompatActivity {
                 if (!f.exists()) {
                     f.createNewFile();
                 }
-                // The stream opened here is closed in both subscribe callbacks. Neither path may
-                // skip closeFileOutputStream.
+                // The stream opened here is closed in both subscribe callbacks, or on disposal when
+                // the activity is destroyed first. Neither path may skip closeFileOutputStream.
                 OutputStream outputStream = new FileOutputStream(f);
                 disposables.add(
                         Single.fromCallable(() -> {
@@ -243,6 +244,7 @@ public class FullScreenActivity extends AppCompatActivity {
                             }
                         }).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnDispose(outputStream::close)
                                 .subscribe(
                                         (Uri uri) -> {
                                             closeFileOutputStream(outputStream);
@@ -595,6 +597,8 @@ public class FullScreenActivity extends AppCompatActivity {
             case ERROR:
                 // error
                 binding.rlPb.setVisibility(View.GONE);
+                // The failed drill-down had pushed the shown item; it comes off again.
+                dashboardItemStack.pop();
                 S.T(FullScreenActivity.this, "" + response.getError());
                 break;
         }

@@ -221,6 +221,7 @@ public class LoginActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pDialog.dismiss();
         handler.destroyJob();
         LoginComponent.get().resetComponent();
     }

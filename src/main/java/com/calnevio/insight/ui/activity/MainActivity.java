@@ -173,10 +173,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
                 if (isSubMenuClicked) {
-                    // The submenu index is applied to a freshly loaded dashboard list, so its
-                    // order must match the list the adapter displays.
-                    newDashboardSelectedFromNav.setValue(utility.getDashboards().get(subMenuItemIdWhenClosed));
+                    // The submenu index is applied to the list the adapter displays.
+                    newDashboardSelectedFromNav.setValue(viewModel.getNavDashboards().get(subMenuItemIdWhenClosed));
                 }
+                // A choice acts once; a later close without one does nothing.
+                isHeaderMenuClicked = false;
+                isSubMenuClicked = false;
             }
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

@@ -47,15 +47,15 @@ public class SplashActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to this screen repeats the login check and any
-        // request.
+        // Runs on every resume, so each return to this screen repeats the login check; a request
+        // already sent by this screen is not sent again.
         goToNextPage();
     }
 
     private void goToNextPage() {
         // A user who is not logged in skips the auth request and goes straight to StartActivity.
         if(new Utility(this).getBoolFromPref("isLoggedIn")) {
-            sendReqAndObserve();
+            if (!viewModel.getResponseLiveData().hasObservers()) sendReqAndObserve();
         } else {
             startActivity(new Intent(SplashActivity.this, StartActivity.class));
             finish();

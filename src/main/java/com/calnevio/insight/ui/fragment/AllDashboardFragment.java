@@ -310,8 +310,16 @@ public class AllDashboardFragment extends Fragment implements View.OnClickListen
         }
     }
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
+    /**
+     * Tabs may have been rebuilt or switched between the fixed and the scrollable row, so the
+     * previous listener comes off both rows and one listener goes on the current row.
+     */
     private void setUpTabSelectedListener() {
-        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabsFixed.removeOnTabSelectedListener(tabSelectedListener);
+        binding.tabsScrollable.removeOnTabSelectedListener(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Maps the tab back to a dashboard index; with Home present, tab 0 gives -1.

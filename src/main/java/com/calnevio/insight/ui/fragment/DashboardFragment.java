@@ -823,7 +823,8 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
         // interrupts. The drawing cache is switched off again on both outcomes.
         disposables.add(
                 Single.fromCallable(() -> bitmap = Bitmap.createBitmap(linearLayout.getDrawingCache()))
-                        .subscribeOn(Schedulers.io())
+                        // The drawing cache may only be touched on the main thread.
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bitmap -> {
                             linearLayout.setDrawingCacheEnabled(false);
@@ -914,8 +915,10 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, Utility.processTitle(item));
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
-                    shareIntent.setType("text/html");
+                    shareIntent.setType("text/csv");
                     startActivity(shareIntent);
+                } else {
+                    csvWriter.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -949,7 +952,8 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
                 // Create a File for saving an image or csv
                 File file = getFileForShare("insight_chart_image.jpg");
                 // The stream is opened here but compressed on an io thread, and it is closed in
-                // both result callbacks. Every shared image overwrites the same file.
+                // both result callbacks, or on disposal when the fragment is destroyed first.
+                // Every shared image overwrites the same file.
                 OutputStream fos = new FileOutputStream(file);
                 disposables.add(
                         Single.fromCallable(() -> {
@@ -968,6 +972,7 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
                         }).doOnSubscribe(disposable -> activity.runOnUiThread(() -> progressDialog.show()))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnDispose(fos::close)
                                 .subscribe(uri -> {
                                     closeFileOutputStream(fos);
                                     progressDialog.dismiss();

@@ -48,6 +48,8 @@ public class QrScannerFragment extends Fragment implements LiveBarcodeScanningJo
     private void initializeViews() {
         // The job handler is bound to the preview and overlay here. The resume, pause and destroy
         // callbacks below drive it and assume onCreateView has run.
+        // A recreated view replaces the handler, so the old one releases its camera first.
+        if (handler != null) handler.destroyJob();
         handler = new LiveBarcodeScanningJobHandler(binding.cameraPreview, binding.previewOverlay.cameraPreviewGraphicOverlay, this);
         handler.setOnBarcodeScanStatusUpdateListener(this);
         WebSettings webSettings = binding.webview.getSettings();

@@ -54,6 +54,8 @@ public class TvQrFragment extends Fragment implements LiveBarcodeScanningJobHand
     private void initializeViews() {
         // The job handler is bound to the preview and overlay here. The resume, pause and destroy
         // callbacks below assume onCreateView has run.
+        // A recreated view replaces the handler, so the old one releases its camera first.
+        if (handler != null) handler.destroyJob();
         handler = new LiveBarcodeScanningJobHandler(binding.cameraPreview, binding.previewOverlay.cameraPreviewGraphicOverlay, this);
         handler.setOnBarcodeScanStatusUpdateListener(this);
         pDialog = Utility.getProgressDialog(activity, "Requesting . . .");
@@ -69,7 +71,7 @@ public class TvQrFragment extends Fragment implements LiveBarcodeScanningJobHand
         SpannableString ss1 = Utility.getSpecialText(text, text1, text2);
         binding.tvTitle.setText(ss1);
 
-        // An ERROR status only shows the message and does not restart the preview.
+        // An ERROR status shows the message and restarts the preview.
         viewModel.getResponseLiveData().observe(getViewLifecycleOwner(), this::consumeResponse);
     }
 
@@ -87,6 +89,7 @@ public class TvQrFragment extends Fragment implements LiveBarcodeScanningJobHand
             case ERROR:
                 pDialog.dismiss();
                 S.T(activity, apiResponse.getError() + "");
+                restartScanProcess();
                 break;
         }
     }

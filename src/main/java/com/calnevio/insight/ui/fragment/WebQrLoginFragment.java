@@ -89,6 +89,8 @@ public class WebQrLoginFragment extends Fragment
       activity.onBackPressed();
     });
 
+    // A recreated view replaces the handler, so the old one releases its camera first.
+    if (handler != null) handler.destroyJob();
     handler = new LiveBarcodeScanningJobHandler(binding.cameraPreview,
         binding.previewOverlay.cameraPreviewGraphicOverlay, this);
     handler.setOnBarcodeScanStatusUpdateListener(this);
