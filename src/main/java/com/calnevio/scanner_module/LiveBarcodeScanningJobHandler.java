@@ -60,6 +60,8 @@ public class LiveBarcodeScanningJobHandler {
          * starts detecting.
          */
 
+        // A source dropped after a failed start is made anew, so the camera can start again.
+        if (cameraSource == null) cameraSource = new CameraSource(graphicOverlay);
         workflowModel.markCameraFrozen();
         // Resetting this makes the DETECTING state set next count as a change rather than a
         // repeat. Marking the camera frozen first lets startCameraPreview start it.
@@ -77,7 +79,8 @@ public class LiveBarcodeScanningJobHandler {
     public void destroyJob() {
         if (cameraSource != null) {
             cameraSource.release();
-            // Once nulled, startCameraPreview does nothing for this handler.
+            // Once nulled, startCameraPreview does nothing for this handler until resumeJob makes
+            // a new source.
             cameraSource = null;
         }
     }
@@ -86,7 +89,7 @@ public class LiveBarcodeScanningJobHandler {
         if (!workflowModel.isCameraLive() && cameraSource != null) {
             try {
                 // Marked live before starting, so repeated DETECTING or CONFIRMING states do not
-                // start it twice. If start fails, the source is released and dropped.
+                // start it twice. If start fails, the source is released and dropped until the next resume.
                 workflowModel.markCameraLive();
                 preview.start(cameraSource);
             } catch (IOException e) {

@@ -199,13 +199,14 @@ public class DashboardViewModel extends AndroidViewModel {
             // Captured now, so the info updated on success is the one that was on top when the
             // request was sent.
             DashboardItemInfo dashboardItemInfo = dashboardItemInfos.get(position).peek();
+            // Kept per request because the next flatMap reads it; another card's request running
+            // at the same time has its own.
+            String[] requestIdOfDbObjId = new String[1];
             Disposable disposable = repository.executeDashboardObjInfoReq(dbObjId)
                     .map(this::getIdForDbObjId)
                     .flatMap(idOfDbObjId -> {
                         if (idOfDbObjId != null) {
-                            // Kept on the field because the next flatMap reads it; the lambda
-                            // parameter shadows the field.
-                            this.idOfDbObjId = idOfDbObjId;
+                            requestIdOfDbObjId[0] = idOfDbObjId;
                             return repository.executeUserInfoReq();
                         }
                         return Single.never();
@@ -213,7 +214,7 @@ public class DashboardViewModel extends AndroidViewModel {
                     .flatMap(userId -> {
                         if (userId != null) {
                             // The state flag is sent as 1 for minimize and 0 for maximize.
-                            return repository.executeUWDVReq(dashboardId, idOfDbObjId, userId, isMinimize ? 1 : 0);
+                            return repository.executeUWDVReq(dashboardId, requestIdOfDbObjId[0], userId, isMinimize ? 1 : 0);
                         }
                         return Single.never();
                     }).observeOn(AndroidSchedulers.mainThread())
@@ -261,27 +262,26 @@ public class DashboardViewModel extends AndroidViewModel {
             String dashboardId = currentDashboard.getId();
             String dbObjId = insightRequestList.get(position).peek().getDbObjId();
             Stack<DashboardItemInfo> temporaryDbItemInfoStack = dashboardItemInfos.get(position);
+            String[] requestIdOfDbObjId = new String[1];
             Disposable disposable = repository.executeDashboardObjInfoReq(dbObjId)
                     .map(this::getIdForDbObjId)
                     .flatMap(idOfDbObjId -> {
                         if (idOfDbObjId != null) {
-                            this.idOfDbObjId = idOfDbObjId;
+                            requestIdOfDbObjId[0] = idOfDbObjId;
                             return repository.executeUserInfoReq();
                         }
                         return Single.never();
                     }).map(this::getUserId)
                     .flatMap(userId -> {
                         if (userId != null) {
-                            return repository.executeUWDVReq(dashboardId, idOfDbObjId, userId, 0);
+                            return repository.executeUWDVReq(dashboardId, requestIdOfDbObjId[0], userId, 0);
                         }
                         return Single.never();
                     }).map(this::isMinimizeOrMaximizeReqSuccessful)
                     .flatMap(isSuccessful -> {
                         if (isSuccessful) {
-                            // Only added when absent, so an existing position for this id is kept.
-                            if (!objPositionMap.containsKey(dbObjId)) {
-                                objPositionMap.put(dbObjId, position);
-                            }
+                            // The maximized card's position replaces any older one for this id.
+                            objPositionMap.put(dbObjId, position);
                             return repository.executeDashboardItemDataReq
                                     (repository.createInsightRequest(dbObjId, filterKey));
                         }

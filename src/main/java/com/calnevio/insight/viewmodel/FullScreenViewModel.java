@@ -158,6 +158,8 @@ public class FullScreenViewModel extends AndroidViewModel {
         } catch (Exception e) {
             insightErrorResponse = getDefaultInsightErrorResponse();
         }
+        // An empty error body parses to null, which falls back to the default error too.
+        if (insightErrorResponse == null) insightErrorResponse = getDefaultInsightErrorResponse();
 
         this.insightErrorResponse = insightErrorResponse;
         return true;

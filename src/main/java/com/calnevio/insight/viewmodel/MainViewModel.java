@@ -150,6 +150,7 @@ public class MainViewModel extends ViewModel {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ClientResponseHandler.processErrorThrown(e, responseLiveData);
         }
     }
 

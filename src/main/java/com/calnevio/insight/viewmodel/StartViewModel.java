@@ -223,27 +223,28 @@ public class StartViewModel extends ViewModel {
     }
 
     /**
-     * Posts an error only when generalErrors is a non-empty List; otherwise nothing is posted.
-     * mailReq picks the fallback text used when the first entry is empty.
+     * Posts the first entry of generalErrors when it is a non-empty List with a non-empty first
+     * entry. Otherwise mailReq picks the fallback text that is posted.
      */
     private void parseErrorResponse(Response<InsightResponse> response, boolean mailReq) throws IOException {
         Gson g = new Gson();
         InsightResponse errorres = g.fromJson(response.errorBody().string(), InsightResponse.class);
+        String errorStr = "";
         if (errorres.getGeneralErrors() instanceof List) {
 
             if( !((List<? extends String>)errorres.getGeneralErrors()).isEmpty() ) {
 
-                String errorStr = Utility.nullToEmptyString((( List<? extends String >) errorres.getGeneralErrors()).get(0));
+                errorStr = Utility.nullToEmptyString((( List<? extends String >) errorres.getGeneralErrors()).get(0));
+            }
+        }
 
-                if (!TextUtils.isEmpty(errorStr)) {
-                    ClientResponseHandler.setErrorValue(""+errorStr, responseLiveData);
-                }else {
-                    if(mailReq) {
-                        ClientResponseHandler.setErrorValue("Email OTP send unsuccessful", responseLiveData);
-                    }else {
-                        ClientResponseHandler.setErrorValue("Wrong OTP code", responseLiveData);
-                    }
-                }
+        if (!TextUtils.isEmpty(errorStr)) {
+            ClientResponseHandler.setErrorValue(""+errorStr, responseLiveData);
+        }else {
+            if(mailReq) {
+                ClientResponseHandler.setErrorValue("Email OTP send unsuccessful", responseLiveData);
+            }else {
+                ClientResponseHandler.setErrorValue("Wrong OTP code", responseLiveData);
             }
         }
     }

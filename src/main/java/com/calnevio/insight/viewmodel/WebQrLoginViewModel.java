@@ -197,12 +197,16 @@ public class WebQrLoginViewModel extends AndroidViewModel {
                     }
                 }else if(statusCode==204){
                     // A 204 whose RES-CODE header equals "-777" posts the "[REFRESH-TOKEN]" marker
-                    // as an error value.
+                    // as an error value; any other 204 posts a failure.
                     String error_code = response.headers().get("RES-CODE");
                     if (error_code != null && error_code.equals("-777")) {
                         ClientResponseHandler.setErrorValue("[REFRESH-TOKEN]", responseLiveData);
                         return;
                     }
+                    ClientResponseHandler.setErrorValue(application.getString(R.string.request_unsuccessful), responseLiveData);
+                } else {
+                    // Any other 2xx ends the loading state as a failure too.
+                    ClientResponseHandler.setErrorValue(application.getString(R.string.request_unsuccessful), responseLiveData);
                 }
 
 

@@ -1,6 +1,7 @@
 package com.calnevio.insight.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.calnevio.insight.R;
 import com.calnevio.insight.ui.activity.MainActivity;
 import com.calnevio.insight.ui.activity.StartActivity;
 import com.calnevio.insight.utils.Utility;
+import com.calnevio.insight.viewmodel.StartViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import stubserver.StubServer;
 
 @RunWith(InsightTestRunner.class)
@@ -34,7 +39,9 @@ public class EmailLoginTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private AlertDialog openEmailDialog(StartActivity start, String email, String appCode) {
@@ -93,5 +100,14 @@ public class EmailLoginTest {
         otpDialog.findViewById(R.id.btn_ok).performClick();
         Backend.waitFor(() -> "Wrong OTP code.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(start).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void errorAnswersWithoutAMessageStillEndTheWait() {
+        StartViewModel model = new StartViewModel();
+        model.processEmailOTPResponse(Response.error(503, ResponseBody.create(MediaType.get("application/json"), "{\"message\":\"Busy\"}")));
+        assertEquals("Email OTP send unsuccessful", model.getResponseLiveData().getValue().getError());
+        assertFalse(model.processDeviceEmailLoginResponse(Response.error(503, ResponseBody.create(MediaType.get("application/json"), "{\"message\":\"Busy\"}"))));
+        assertEquals("Wrong OTP code", model.getResponseLiveData().getValue().getError());
     }
 }
