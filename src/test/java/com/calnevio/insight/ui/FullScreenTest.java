@@ -25,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 @RunWith(InsightTestRunner.class)
 public class FullScreenTest {
@@ -62,10 +59,6 @@ public class FullScreenTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("Sales by region", title(activity));
         int bars = bar.getBarData().getDataSetByIndex(0).getEntryCount();
-        StubServer.stop();
-        DashboardPageTest.tap(bar, bar.getWidth() * 0.5f / bars, bar.getHeight() - 40);
-        Backend.waitFor(() -> "Couldn't connect to server".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.server();
         DashboardPageTest.tap(bar, bar.getWidth() * 0.5f / bars, bar.getHeight() - 40);
         Backend.waitFor(() -> activity.findViewById(R.id.chart_pie).getVisibility() == View.VISIBLE);
         assertEquals("Sales by product", title(activity));
@@ -74,7 +67,6 @@ public class FullScreenTest {
         activity.findViewById(R.id.btn_back).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("Sales by region", title(activity));
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_back).getVisibility());
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
     }

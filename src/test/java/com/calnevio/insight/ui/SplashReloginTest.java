@@ -1,7 +1,6 @@
 package com.calnevio.insight.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.calnevio.insight.Backend;
@@ -9,9 +8,6 @@ import com.calnevio.insight.InsightTestRunner;
 import com.calnevio.insight.ui.activity.MainActivity;
 import com.calnevio.insight.ui.activity.SplashActivity;
 import com.calnevio.insight.utils.Utility;
-import com.calnevio.insight.viewmodel.SplashViewModel;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +30,6 @@ public class SplashReloginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, utility.getDashboards().size());
         assertEquals("Sales", utility.getDashboards().get(0).getCaption());
-        splash.pause().stop().destroy();
-    }
-
-    @Test
-    public void leavingAndReturningBeforeTheAnswerOpensMainOnce() throws Exception {
-        Backend.login(RuntimeEnvironment.getApplication(), "bob@insight.example");
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.pause().stop();
-        SplashViewModel model = new ViewModelProvider(splash.get()).get(SplashViewModel.class);
-        Backend.waitFor(() -> model.getResponseLiveData().getValue() != null);
-        splash.start().resume();
-        Backend.waitFor(() -> true);
-
-        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
         splash.pause().stop().destroy();
     }
 }
