@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -440,10 +441,7 @@ public class StubServer {
         data.addProperty("status", user.get("active").getAsBoolean());
         data.add("dashboards", userDashboards(user, false));
         data.add("osspidUserInfoDTO", profile);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", data);
-        return new Reply(200, reply);
+        return ok(data);
     }
 
     private Reply refreshToken(JsonObject body) {
@@ -457,10 +455,7 @@ public class StubServer {
         tokens.addProperty("refreshToken", refreshToken);
         JsonObject osspid = new JsonObject();
         osspid.add("osspidResponse", tokens);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", osspid);
-        return new Reply(200, reply);
+        return ok(osspid);
     }
 
     private Reply logout(String email) {
@@ -535,10 +530,7 @@ public class StubServer {
         JsonObject data = new JsonObject();
         data.add("dashboards", userDashboards(user, true));
         data.add("responseData", rows);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", data);
-        return new Reply(200, reply);
+        return ok(data);
     }
 
     private Reply objectInfo(String dbObjId) {
@@ -559,19 +551,13 @@ public class StubServer {
         info.addProperty("dbObjId", dbObjId);
         info.addProperty("dbObjTitle", str(object, "title"));
         info.addProperty("dbObjType", str(object, "type"));
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", info);
-        return new Reply(200, reply);
+        return ok(info);
     }
 
     private Reply userProfile(String email) {
         JsonObject info = new JsonObject();
         info.addProperty("id", str(users.get(email), "id"));
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", info);
-        return new Reply(200, reply);
+        return ok(info);
     }
 
     private Reply uwdv(String email, JsonObject body) {
@@ -592,10 +578,7 @@ public class StubServer {
                     "The data source " + str(object, "dataset") + " is not available."));
         }
         Period period = new Period(str(body, "filterKey"));
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.add("data", new ItemBuilder(object, records(object, body), period, baseUrl(), str(body, "filterKey")).build());
-        return new Reply(200, reply);
+        return ok(new ItemBuilder(object, records(object, body), period, baseUrl(), str(body, "filterKey")).build());
     }
 
     /** The object's dataset records of the chosen period, narrowed to the parent's entry on a drill-down. */
@@ -653,10 +636,7 @@ public class StubServer {
             webLoggedIn.add(email);
             marker = "LOGIN_SUCCESSFULLY";
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.addProperty("data", marker);
-        return new Reply(200, reply);
+        return ok(new JsonPrimitive(marker));
     }
 
     private Reply version(String service) {
@@ -700,6 +680,14 @@ public class StubServer {
         body.addProperty("title", title);
         body.addProperty("response", "error");
         return body;
+    }
+
+    /** A 200 answer with the app's envelope: status 200 and the data. */
+    private static Reply ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.add("data", data);
+        return new Reply(200, reply);
     }
 
     private static Reply status(int status, String text) {

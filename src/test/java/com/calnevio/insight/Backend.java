@@ -69,6 +69,24 @@ public final class Backend {
         return main;
     }
 
+    /** Opens MainActivity's drawer with the hub's button, its slide drawn until it is open. */
+    public static androidx.drawerlayout.widget.DrawerLayout openDrawer(MainActivity main) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.btn_nav_drawer).performClick();
+        waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.END));
+        return drawer;
+    }
+
+    /** Opens the drawer, taps the menu row at that adapter position and waits until the drawer has closed. */
+    public static void chooseFromDrawer(MainActivity main, int position) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(main);
+        androidx.recyclerview.widget.RecyclerView menu = main.findViewById(R.id.rcv_menu_list);
+        menu.scrollToPosition(position);
+        waitFor(() -> menu.findViewHolderForAdapterPosition(position) != null);
+        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_header).performClick();
+        waitFor(main.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(androidx.core.view.GravityCompat.END));
+    }
+
     /** Resets the app's process-wide state, as a new process of the app would start. */
     public static void newProcess() {
         com.calnevio.insight.ui.fragment.AllDashboardFragment.newDashboardSelected = new androidx.lifecycle.MutableLiveData<>();

@@ -73,8 +73,6 @@ public class DashboardViewModel extends AndroidViewModel {
     private Dashboard currentDashboard;
     private String pageTitle;
     private boolean hasDashboardData = false;
-    // id resolved from the dashboard object info, used in the maximize/minimize request
-    private String idOfDbObjId = null;
     private boolean isDashboardInactive = false;
 
     private Profile profile;

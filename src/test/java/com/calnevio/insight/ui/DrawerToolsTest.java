@@ -12,11 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.insight.Backend;
 import com.calnevio.insight.InsightTestRunner;
@@ -52,14 +49,7 @@ public class DrawerToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller = Backend.openMain(email);
         MainActivity main = controller.get();
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.btn_nav_drawer).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
-        RecyclerView menu = main.findViewById(R.id.rcv_menu_list);
-        menu.scrollToPosition(row);
-        Backend.waitFor(() -> menu.findViewHolderForAdapterPosition(row) != null);
-        menu.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_header).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(GravityCompat.END));
+        Backend.chooseFromDrawer(main, row);
         return current(main);
     }
 

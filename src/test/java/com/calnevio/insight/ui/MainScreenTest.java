@@ -71,28 +71,17 @@ public class MainScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Opens the drawer with the hub's button and taps the menu row at that adapter position. */
-    private static void chooseFromDrawer(MainActivity main, int position) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.btn_nav_drawer).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
-        row(main.findViewById(R.id.rcv_menu_list), position).findViewById(R.id.rl_header).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(GravityCompat.END));
-    }
-
     @Test
     public void drawerShowsTheProfileAndAboutShowsEachServiceVersion() throws Exception {
         MainActivity main = open("alice@insight.example");
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.btn_nav_drawer).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
+        DrawerLayout drawer = Backend.openDrawer(main);
         View header = row(main.findViewById(R.id.rcv_menu_list), 0);
         assertEquals("Alice Rahman", ((TextView) header.findViewById(R.id.tv_nav_full_name)).getText().toString());
         assertEquals("alice@insight.example", ((TextView) header.findViewById(R.id.tv_nav_email_address)).getText().toString());
         drawer.closeDrawer(GravityCompat.END);
         Backend.waitFor(main.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(GravityCompat.END));
 
-        chooseFromDrawer(main, 6);
+        Backend.chooseFromDrawer(main, 6);
         Backend.waitFor(() -> "About".equals(destination(main)));
         TextView dashboardService = main.findViewById(R.id.tv_dashboard_service_version);
         TextView coreService = main.findViewById(R.id.tv_core_service_version);
@@ -110,7 +99,7 @@ public class MainScreenTest {
     @Test
     public void scannerFromTheDrawerAsksForTheCameraFirst() throws Exception {
         MainActivity main = open("alice@insight.example");
-        chooseFromDrawer(main, 2);
+        Backend.chooseFromDrawer(main, 2);
         Backend.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(main.getString(R.string.dashboard), destination(main));
@@ -151,9 +140,7 @@ public class MainScreenTest {
         Collections.reverse(stored);
         utility.saveDashboards(stored);
 
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.btn_nav_drawer).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
+        DrawerLayout drawer = Backend.openDrawer(main);
         row(main.findViewById(R.id.rcv_menu_list), 1).findViewById(R.id.rl_header).performClick();
         View reports = row(row(main.findViewById(R.id.rcv_menu_list), 1).findViewById(R.id.rcv_sub_menu_list), 2);
         assertEquals("Reports", ((TextView) reports.findViewById(R.id.tv_sub_menu)).getText().toString());
@@ -166,8 +153,7 @@ public class MainScreenTest {
         tabs.getTabAt(3).select();
         assertEquals(3, pager.getCurrentItem());
         assertEquals(2, utility.getIntFromPref("tabPosition"));
-        main.findViewById(R.id.btn_nav_drawer).performClick();
-        Backend.waitFor(main.getWindow().getDecorView(), () -> drawer.isDrawerOpen(GravityCompat.END));
+        Backend.openDrawer(main);
         boolean[] closed = {false};
         drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
@@ -202,7 +188,7 @@ public class MainScreenTest {
     @Test
     public void settingsHidesADashboardAndBackRestartsWithTheVisibleOnes() throws Exception {
         MainActivity main = open("alice@insight.example");
-        chooseFromDrawer(main, 5);
+        Backend.chooseFromDrawer(main, 5);
         Backend.waitFor(() -> "Settings".equals(destination(main)));
         View reports = row(main.findViewById(R.id.rcv_dashboard_list), 2);
         CompoundButton visible = reports.findViewById(R.id.sw_dashboard);
