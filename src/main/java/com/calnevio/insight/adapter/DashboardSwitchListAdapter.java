@@ -73,11 +73,11 @@ public class DashboardSwitchListAdapter extends RecyclerView.Adapter<RecyclerVie
             super(binding.getRoot());
             this.binding = binding;
 
-            this.binding.swDashboard.setOnCheckedChangeListener((compoundButton, b) -> {
+            this.binding.swDashboard.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 // switchCheckedListener must be set before any switch changes, or this throws.
                 // getAdapterPosition gives NO_POSITION (-1) while the holder has no bound
                 // position.
-                switchCheckedListener.onSwitchChecked(getAdapterPosition(), b);
+                switchCheckedListener.onSwitchChecked(getAdapterPosition(), isChecked);
             });
         }
     }

@@ -159,7 +159,7 @@ public class DataTableItemListAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemCount() {
         // The row count comes from value1 alone; labels past its end are never shown. Example: 5
         // values and 3 help entries give 6 items, while 5 values and no help give 5.
-        return helpLstModelFiltered.size() > 0 ? value1LstModelFiltered.size() + 1 : value1LstModelFiltered.size() + 0;
+        return helpLstModelFiltered.size() > 0 ? value1LstModelFiltered.size() + 1 : value1LstModelFiltered.size();
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {

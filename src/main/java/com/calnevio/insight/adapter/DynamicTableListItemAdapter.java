@@ -269,7 +269,7 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // The column is matched by name against the first header row.
-        int columnIndex=getColumnIndex(((AutoCompleteTextView) dialogTableFilterBinding.columnNameMenu.getEditText()).getText().toString());
+        int columnIndex=getColumnIndex(dialogTableFilterBinding.columnNameMenu.getEditText().getText().toString());
         lstFilteredData.clear();
         // Match is a trimmed, case-insensitive substring of the chosen cell. Rows too short to
         // have that column, or a column name not in the header, are skipped. The filtered list
@@ -493,9 +493,9 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private int getColumnIndex(String columnName){
         if(lstHeader.isEmpty()) return -1;
-        List<String> calHeaders=lstHeader.get(0);
-        for(int index=0;index<calHeaders.size();index++){
-           if(Utility.nullToEmptyString(columnName).equals(calHeaders.get(index))){
+        List<String> headerRow=lstHeader.get(0);
+        for(int index=0;index<headerRow.size();index++){
+           if(Utility.nullToEmptyString(columnName).equals(headerRow.get(index))){
                return index;
            }
         }
@@ -505,7 +505,6 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
     private ItemProperty getItemProperty(int columnIndex){
         // Column definitions look like {"thousand_separator":true,"decimal":4}
         try {
-            ItemProperty itemProperty;
             if (!lstHeader.isEmpty() && columnIndex < lstHeader.get(0).size() && tableProperty != null && tableProperty.getColumns() != null && tableProperty.getColumnDefinition() != null) {
                 String columnName = lstHeader.get(0).get(columnIndex);
                 if (tableProperty.getColumnDefinition().containsKey(columnName)) {
@@ -513,9 +512,8 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
                     // A missing key or a value of another type throws, is logged, and leads to a
                     // null return, so the value is shown unformatted.
                     boolean isThousandSeparator = (boolean) itemPropertyMap.get("thousand_separator");
-                    int decimal = Integer.valueOf(((Double) itemPropertyMap.get("decimal")).intValue());
-                    itemProperty = new ItemProperty(isThousandSeparator, decimal);
-                    return itemProperty;
+                    int decimal = ((Double) itemPropertyMap.get("decimal")).intValue();
+                    return new ItemProperty(isThousandSeparator, decimal);
                 }
             }
         }catch (Exception e){
@@ -540,8 +538,7 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
         // id/param columns. Otherwise only the configured columns are shown, in their configured
         // order.
         if(lstHeader.isEmpty() || getColumnNames().length==1) {
-            int index = 0;
-            for (index = 0; index < row.size(); index++) {
+            for (int index = 0; index < row.size(); index++) {
                 if (nextObjIdIndex == index || paramIndex == index || param2Index == index) continue;
                 populateTableRow(padding, layoutParams, nextObjIdIndex, paramIndex, param2Index, itemBinding, row, index);
             }
@@ -595,9 +592,9 @@ public class DynamicTableListItemAdapter extends RecyclerView.Adapter<RecyclerVi
             String tempData=Utility.nullToEmptyString(data).replace("<i>","").replace("</i>","").replace("<br/>", "\n").replace("<br />", "\n");
 
             SpannableString ss = new SpannableString(tempData);
-            ClickableSpan click1 = new ClickableSpan(Utility.nullToEmptyString(row.get(nextObjIdIndex)), Utility.nullToEmptyString((paramIndex != -1) ? row.get(paramIndex) : ""), Utility.nullToEmptyString((param2Index != -1) ? row.get(param2Index) : ""));
+            ClickableSpan clickableSpan = new ClickableSpan(Utility.nullToEmptyString(row.get(nextObjIdIndex)), Utility.nullToEmptyString((paramIndex != -1) ? row.get(paramIndex) : ""), Utility.nullToEmptyString((param2Index != -1) ? row.get(param2Index) : ""));
             // The span covers the whole cell text.
-            ss.setSpan(click1, 0, Utility.nullToEmptyString(tempData).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(clickableSpan, 0, Utility.nullToEmptyString(tempData).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(ss);
 
             textView.setLinkTextColor(c.getResources().getColor(R.color.colorBlue));

@@ -112,14 +112,14 @@ public class NavMenuHeaderListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     // A new layout manager is built on each expand or collapse, because this bind
                     // runs again every time row 1 is tapped.
-                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-                    ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     binding.rcvSubMenuList.setLayoutManager(layoutManager);
                     binding.rcvSubMenuList.setAdapter(navSubMenuListAdapter);
 
                     // Passes sub-menu positions through unchanged. navSubMenuViewItemClickListener
                     // must be set before a sub-menu item is tapped.
-                    navSubMenuListAdapter.setOnNavSubMenuViewItemClickListener(position1 -> navSubMenuViewItemClickListener.onNavSubMenuViewItemClickListener(position1));
+                    navSubMenuListAdapter.setOnNavSubMenuViewItemClickListener(subMenuPosition -> navSubMenuViewItemClickListener.onNavSubMenuViewItemClickListener(subMenuPosition));
                 }
             }else {
                 binding.tvHeader.setVisibility(View.VISIBLE);
@@ -130,7 +130,6 @@ public class NavMenuHeaderListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void populateUserData(NavHeaderMainBinding navHeaderBinding) {
-        Utility utility = new Utility(context);
         // The profile is stored as a JSON string. Gson returns null for null or empty input, and
         // the header then keeps its previous contents.
         String profile = utility.getUserInfo().getProfile();
