@@ -214,7 +214,7 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
                     }
                     return text + Utility.convertTotalInvestmentToString(Double.valueOf(oldValues[correctIndex]));
                 } catch (Exception ignored) {
-                    return Utility.convertTotalInvestmentToString((double) value);
+                    return Utility.convertTotalInvestmentToString(value);
                 }
             }
         });
@@ -630,37 +630,37 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
 
     @Override
     public void createDataForInfoBox(DashboardItem dashboardItem, DashboardListItemBinding dashboardListItem, Context context) {
-        InfoBoxData roundWidgetData = new InfoBoxData();
-        roundWidgetData.setTitle(dashboardItem.getTitle());
-        roundWidgetData.setType(dashboardItem.getType());
-        roundWidgetData.setObjId(dashboardItem.getObjId());
+        InfoBoxData infoBoxData = new InfoBoxData();
+        infoBoxData.setTitle(dashboardItem.getTitle());
+        infoBoxData.setType(dashboardItem.getType());
+        infoBoxData.setObjId(dashboardItem.getObjId());
 
         Map<String, String> map = dashboardItem.getChartData();
         // chartData must be non-null here, because map.get is called without a check.
-        roundWidgetData.setDescription(map.get("description"));
-        roundWidgetData.setValue(map.get("value"));
+        infoBoxData.setDescription(map.get("description"));
+        infoBoxData.setValue(map.get("value"));
         // Progress is set only from a numeric value. The int cast below truncates it, so 72.9
         // shows as 72.
         if (Utility.isNumeric(map.get("progressBar"))) {
-            roundWidgetData.setProgress(Double.parseDouble(map.get("progressBar")));
+            infoBoxData.setProgress(Double.parseDouble(map.get("progressBar")));
         }
 
         try {
             // A parse or lookup failure is logged and leaves the value as received.
             InfoBoxProperty infoBoxProperty = new Gson().fromJson(dashboardItem.getProperties(), InfoBoxProperty.class);
-            roundWidgetData.setInfoBoxProperty(infoBoxProperty);
-            if (Utility.isNumeric(roundWidgetData.getValue())) {
+            infoBoxData.setInfoBoxProperty(infoBoxProperty);
+            if (Utility.isNumeric(infoBoxData.getValue())) {
                 if (infoBoxProperty.getColumnDefinition().getValue().getThousandSeparator()) {
-                    roundWidgetData.setValue(Utility.getThousandSeperatedDecimalString(Double.parseDouble(roundWidgetData.getValue()), infoBoxProperty.getColumnDefinition().getValue().getDecimal()));
+                    infoBoxData.setValue(Utility.getThousandSeperatedDecimalString(Double.parseDouble(infoBoxData.getValue()), infoBoxProperty.getColumnDefinition().getValue().getDecimal()));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        dashboardListItem.tvInfoValue.setText(roundWidgetData.getValue());
-        dashboardListItem.tvInfoTitle.setText(roundWidgetData.getTitle());
-        dashboardListItem.tvInfoDescription.setText(roundWidgetData.getDescription());
+        dashboardListItem.tvInfoValue.setText(infoBoxData.getValue());
+        dashboardListItem.tvInfoTitle.setText(infoBoxData.getTitle());
+        dashboardListItem.tvInfoDescription.setText(infoBoxData.getDescription());
         // The progress bar is hidden when the key is missing or empty. Any other text shows the
         // bar.
         if (map.get("progressBar") == null) {
@@ -669,17 +669,17 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
             dashboardListItem.pbInfo.setVisibility(View.GONE);
         } else {
             dashboardListItem.pbInfo.setVisibility(View.VISIBLE);
-            dashboardListItem.pbInfo.setProgress((int) roundWidgetData.getProgress());
+            dashboardListItem.pbInfo.setProgress((int) infoBoxData.getProgress());
         }
         // An unknown or missing theme leaves the background unchanged.
-        if (roundWidgetData.getInfoBoxProperty() != null) {
-            if ("WARNING".equals(roundWidgetData.getInfoBoxProperty().getTheme())) {
+        if (infoBoxData.getInfoBoxProperty() != null) {
+            if ("WARNING".equals(infoBoxData.getInfoBoxProperty().getTheme())) {
                 dashboardListItem.llInfoMain.setBackgroundColor(context.getResources().getColor(R.color.colorInfoWarning));
-            } else if ("DANGER".equals(roundWidgetData.getInfoBoxProperty().getTheme())) {
+            } else if ("DANGER".equals(infoBoxData.getInfoBoxProperty().getTheme())) {
                 dashboardListItem.llInfoMain.setBackgroundColor(context.getResources().getColor(R.color.colorInfoDanger));
-            } else if ("PRIMARY".equals(roundWidgetData.getInfoBoxProperty().getTheme())) {
+            } else if ("PRIMARY".equals(infoBoxData.getInfoBoxProperty().getTheme())) {
                 dashboardListItem.llInfoMain.setBackgroundColor(context.getResources().getColor(R.color.colorInfoPrimary));
-            } else if ("SUCCESS".equals(roundWidgetData.getInfoBoxProperty().getTheme())) {
+            } else if ("SUCCESS".equals(infoBoxData.getInfoBoxProperty().getTheme())) {
                 dashboardListItem.llInfoMain.setBackgroundColor(context.getResources().getColor(R.color.colorInfoSuccess));
             }
         }
@@ -754,7 +754,7 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         set.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return Utility.convertTotalInvestmentToString((double) value);
+                return Utility.convertTotalInvestmentToString(value);
             }
         });
 
@@ -916,12 +916,12 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
     }
 
     private LineChart createLineChart(LineChart mLineChart, DoubleChartData doubleChartData) {
-        String LINE_DATA_LABEL = Utility.nullToEmptyString(doubleChartData.getCaption());
-        String LINE_DATA_LABEL2 = Utility.nullToEmptyString(doubleChartData.getCaption2());
-        int GRAPH_LINE_COLOR = ColorTemplate.rgb(doubleChartData.getColor());
+        String lineDataLabel = Utility.nullToEmptyString(doubleChartData.getCaption());
+        String lineDataLabel2 = Utility.nullToEmptyString(doubleChartData.getCaption2());
+        int graphLineColor = ColorTemplate.rgb(doubleChartData.getColor());
         // A missing color2 falls back to a fixed default colour. The first colour has no fallback;
         // the guard in createDataForLineChart requires it.
-        int GRAPH_LINE_COLOR2 = (doubleChartData.getColor2() != null && !doubleChartData.getColor2().equals("")) ? ColorTemplate.rgb(doubleChartData.getColor2()) : ColorTemplate.rgb("#63b598");
+        int graphLineColor2 = (doubleChartData.getColor2() != null && !doubleChartData.getColor2().equals("")) ? ColorTemplate.rgb(doubleChartData.getColor2()) : ColorTemplate.rgb("#63b598");
 
         String[] label = doubleChartData.getLabel();
 
@@ -945,31 +945,31 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         }
 
         // create entries to dataset
-        LineDataSet Linedataset1 = new LineDataSet(entries1, LINE_DATA_LABEL);
-        Linedataset1.setColor(GRAPH_LINE_COLOR);
-        Linedataset1.setLineWidth(2f);
-        Linedataset1.setCircleHoleColor(Color.GRAY);
-        Linedataset1.setCircleColor(Color.TRANSPARENT);
-        Linedataset1.setValueTextSize(CHART_TEXT_SIZE);
-        Linedataset1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        Linedataset1.setDrawFilled(true);
-        Linedataset1.setFillColor(GRAPH_LINE_COLOR);
+        LineDataSet lineDataSet1 = new LineDataSet(entries1, lineDataLabel);
+        lineDataSet1.setColor(graphLineColor);
+        lineDataSet1.setLineWidth(2f);
+        lineDataSet1.setCircleHoleColor(Color.GRAY);
+        lineDataSet1.setCircleColor(Color.TRANSPARENT);
+        lineDataSet1.setValueTextSize(CHART_TEXT_SIZE);
+        lineDataSet1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet1.setDrawFilled(true);
+        lineDataSet1.setFillColor(graphLineColor);
 
         List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(Linedataset1);
+        dataSets.add(lineDataSet1);
 
         if (!entries2.isEmpty()) {
-            LineDataSet Linedataset2 = new LineDataSet(entries2, LINE_DATA_LABEL2);
-            Linedataset2.setColor(GRAPH_LINE_COLOR2);
-            Linedataset2.setLineWidth(2f);
-            Linedataset2.setCircleHoleColor(Color.GRAY);
-            Linedataset2.setCircleColor(Color.TRANSPARENT);
-            Linedataset2.setValueTextSize(CHART_TEXT_SIZE);
-            Linedataset2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            Linedataset2.setDrawFilled(true);
-            Linedataset2.setFillColor(GRAPH_LINE_COLOR2);
+            LineDataSet lineDataSet2 = new LineDataSet(entries2, lineDataLabel2);
+            lineDataSet2.setColor(graphLineColor2);
+            lineDataSet2.setLineWidth(2f);
+            lineDataSet2.setCircleHoleColor(Color.GRAY);
+            lineDataSet2.setCircleColor(Color.TRANSPARENT);
+            lineDataSet2.setValueTextSize(CHART_TEXT_SIZE);
+            lineDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet2.setDrawFilled(true);
+            lineDataSet2.setFillColor(graphLineColor2);
 
-            dataSets.add(Linedataset2);
+            dataSets.add(lineDataSet2);
         }
         // create input data
         LineData data = new LineData(dataSets);
@@ -1003,13 +1003,13 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         mLineChart.setDrawGridBackground(false);
         mLineChart.setDrawBorders(false);
         mLineChart.setData(data);
-        ((LineData) mLineChart.getData()).setHighlightEnabled(true);
+        mLineChart.getData().setHighlightEnabled(true);
         mLineChart.setTouchEnabled(true);
         mLineChart.setHighlightPerTapEnabled(true);
         mLineChart.getDescription().setEnabled(false);
         mLineChart.setExtraBottomOffset(15f);
         // The legend is shown only when the first series has a caption.
-        if (LINE_DATA_LABEL.equals("")) {
+        if (lineDataLabel.equals("")) {
             mLineChart.getLegend().setEnabled(false);
         } else {
             mLineChart.getLegend().setEnabled(true);
@@ -1065,15 +1065,15 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
 
     private BarChart createMultiAxisBarChart(BarChart mChart, DoubleChartData doubleChartData) {
         final String[] xAxisLabel = doubleChartData.getLabel();
-        String BAR_LABEL = Utility.nullToEmptyString(doubleChartData.getCaption());
-        String BAR_LABEL2 = Utility.nullToEmptyString(doubleChartData.getCaption2());
+        String barLabel = Utility.nullToEmptyString(doubleChartData.getCaption());
+        String barLabel2 = Utility.nullToEmptyString(doubleChartData.getCaption2());
 
         float groupSpace = 0.2f;
         float barSpace = 0.03f; // x2 dataset
         float barWidth = 0.35f; // x2 dataset
 
-        List<BarEntry> visitsEntries = new ArrayList<>();
-        List<BarEntry> earningsEntries = new ArrayList<>();
+        List<BarEntry> barEntries1 = new ArrayList<>();
+        List<BarEntry> barEntries2 = new ArrayList<>();
 
         Float[] yVal1TemporaryArray = new Float[doubleChartData.getValue().length];
         Float[] yVal2TemporaryArray = new Float[doubleChartData.getValue2().length];
@@ -1091,17 +1091,17 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
             // groupBars runs.
             if (value != null && !value.equals("")) {
                 float val = Utility.parseFloat(value);
-                visitsEntries.add(new BarEntry(i, val));
+                barEntries1.add(new BarEntry(i, val));
                 yVal1TemporaryArray[i] = val;
             }
             if (value2 != null && !value2.equals("")) {
                 float val = Utility.parseFloat(value2);
-                earningsEntries.add(new BarEntry(i, val));
+                barEntries2.add(new BarEntry(i, val));
                 yVal2TemporaryArray[i] = val;
             }
         }
-        int BAR_COLOR = ColorTemplate.rgb(doubleChartData.getColor());
-        int BAR_COLOR2 = ColorTemplate.rgb(doubleChartData.getColor2());
+        int barColor = ColorTemplate.rgb(doubleChartData.getColor());
+        int barColor2 = ColorTemplate.rgb(doubleChartData.getColor2());
 
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -1113,7 +1113,7 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         xAxis.setGranularityEnabled(true);
         xAxis.setDrawLabels(true);
         // One x label per first-series bar.
-        xAxis.setLabelCount(visitsEntries.size());
+        xAxis.setLabelCount(barEntries1.size());
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -1141,21 +1141,21 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         if (!doubleChartData.isMultiAxis()) {
             rightAxis.setEnabled(false);
         }
-        BarDataSet visitsData = new BarDataSet(visitsEntries, BAR_LABEL);
-        visitsData.setColor(BAR_COLOR);
-        visitsData.setAxisDependency(YAxis.AxisDependency.LEFT);
+        BarDataSet barDataSet1 = new BarDataSet(barEntries1, barLabel);
+        barDataSet1.setColor(barColor);
+        barDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        BarDataSet earningsData = new BarDataSet(earningsEntries, BAR_LABEL2);
-        earningsData.setColor(BAR_COLOR2);
+        BarDataSet barDataSet2 = new BarDataSet(barEntries2, barLabel2);
+        barDataSet2.setColor(barColor2);
         if (doubleChartData.isMultiAxis()) {
-            earningsData.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            barDataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
         } else {
-            earningsData.setAxisDependency(YAxis.AxisDependency.LEFT);
+            barDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
         }
-        visitsData.setValueTextSize(10f);
-        earningsData.setValueTextSize(10f);
+        barDataSet1.setValueTextSize(10f);
+        barDataSet2.setValueTextSize(10f);
 
-        visitsData.setValueFormatter(new ValueFormatter() {
+        barDataSet1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (Utility.isInt(value)) {
@@ -1165,7 +1165,7 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
                 }
             }
         });
-        earningsData.setValueFormatter(new ValueFormatter() {
+        barDataSet2.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (Utility.isInt(value)) {
@@ -1176,8 +1176,8 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
             }
         });
         List<IBarDataSet> iBarDataSets = new ArrayList<>();
-        iBarDataSets.add(visitsData);
-        iBarDataSets.add(earningsData);
+        iBarDataSets.add(barDataSet1);
+        iBarDataSets.add(barDataSet2);
 
         BarData data = new BarData(iBarDataSets);
         mChart.setData(data);
@@ -1303,10 +1303,10 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         chartData.setTableDataList(dashboardItem.getListData());
 
         if (chartData.getTableDataList() != null && !chartData.getTableDataList().isEmpty()) {
-            Map<String, String> firtIndexValue = chartData.getTableDataList().get(0);
+            Map<String, String> firstRow = chartData.getTableDataList().get(0);
             // The column order is the first row's key order, and later rows are read in their own
             // map order.
-            List<String> tableColumns = new ArrayList<>(firtIndexValue.keySet());
+            List<String> tableColumns = new ArrayList<>(firstRow.keySet());
             chartData.setLabel(Arrays.copyOf(tableColumns.toArray(), tableColumns.size(), String[].class));
             // Help is set only when there are rows, so shouldShowInfoOptionForList is false for an
             // empty list.
@@ -1340,8 +1340,8 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
         // get(0) below succeeds.
         DynamicTableListItemAdapter adapter = createList(chartData,context,true);
         if(adapter  !=null){
-            Map<String, String> firtIndexValue = chartData.getTableDataList().get(0);
-            List<String> tableColumns = new ArrayList<>(firtIndexValue.keySet());
+            Map<String, String> firstRow = chartData.getTableDataList().get(0);
+            List<String> tableColumns = new ArrayList<>(firstRow.keySet());
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1399,8 +1399,8 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
     private DynamicTableListItemAdapter createList(ListData chartData, Context context, boolean enabled) {
         // Returns null when there is no data, which callers test before using the adapter.
         if (chartData.getTableDataList() != null && !chartData.getTableDataList().isEmpty()) {
-            Map<String, String> firtIndexValue = chartData.getTableDataList().get(0);
-            List<String> tableColumns = new ArrayList<>(firtIndexValue.keySet());
+            Map<String, String> firstRow = chartData.getTableDataList().get(0);
+            List<String> tableColumns = new ArrayList<>(firstRow.keySet());
             List<List<String>> tableHeaders = new ArrayList<>();
             if (!tableColumns.isEmpty() && tableColumns.size() > 1) {
                 tableHeaders.add(tableColumns);
@@ -1425,8 +1425,8 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
 
         if  (dashboardData.getTableDataList() != null && !dashboardData.getTableDataList().isEmpty()) {
 
-            Map<String, String> firtIndexValue = dashboardData.getTableDataList().get(0);
-            List<String> tableColumns = new ArrayList<>(firtIndexValue.keySet());
+            Map<String, String> firstRow = dashboardData.getTableDataList().get(0);
+            List<String> tableColumns = new ArrayList<>(firstRow.keySet());
             // A position of -1 never matches a column index, so a column that is absent removes
             // nothing.
             int objIdPosition = -1;
@@ -1529,11 +1529,8 @@ public class DashboardItemRepositoryImpl implements DashboardItemRepository {
             alertDialogDataTableBinding.ll.setVisibility(View.VISIBLE);
         }
 
-        List<String> finalCaptionData = captionData;
-        List<String> finalValueData = valueData;
-        List<String> finalValue2Data = value2Data;
         alertDialogDataTableBinding.imgShare.setOnClickListener(view -> {
-            onInfoBtnShareClickListener.onInfoBtnShareClicked(title, finalCaptionData, finalValueData, finalValue2Data);
+            onInfoBtnShareClickListener.onInfoBtnShareClicked(title, captionData, valueData, value2Data);
         });
 
         DataTableItemListAdapter dataTableItemListAdapter = new DataTableItemListAdapter(context, captionData, valueData, value2Data, helpData);
