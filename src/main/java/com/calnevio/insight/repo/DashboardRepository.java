@@ -17,9 +17,9 @@ import retrofit2.Response;
  */
 public interface DashboardRepository {
 
-    InsightRequest createInsightRequest(String dbObjId, String request_panel_id);
+    InsightRequest createInsightRequest(String dbObjId, String filterKey);
 
-    InsightRequest createInsightRequestForInsideReq(String dbObjId, String request_panel_id,
+    InsightRequest createInsightRequestForInsideReq(String dbObjId, String filterKey,
                                                     String param, String param2);
 
     DashboardItemInfo createDefaultDashboardItemInfo(String objId);
@@ -28,7 +28,7 @@ public interface DashboardRepository {
 
     io.reactivex.Single<Response<DashboardResponse>> executeDashboardDataReq(String id);
 
-    void processDashboardDataResponse(Response<DashboardResponse> responseMono);
+    void processDashboardDataResponse(Response<DashboardResponse> response);
 
     io.reactivex.Single<Response<DashboardObjResponse>> executeDashboardItemDataReq(InsightRequest insightRequest);
 
@@ -43,18 +43,18 @@ public interface DashboardRepository {
     io.reactivex.Single<Response<InsightResponse>> executeUWDVReq(String dashboardId, String dashboardObjId,
                                                                   String userId, int isMinimize);
 
-    void processDashboardItemResponse(Response<DashboardObjResponse> responseMono, String objId,
+    void processDashboardItemResponse(Response<DashboardObjResponse> response, String objId,
                                       DashboardItemInfo itemInfo);
 
     /**
      * Unlike the other process methods, this one also returns the parsed body.
      */
-    DashboardObjInfoResponse processDashboardObjInfoResponse(Response<DashboardObjInfoResponse> responseMono,
+    DashboardObjInfoResponse processDashboardObjInfoResponse(Response<DashboardObjInfoResponse> response,
                                                                                    String objId);
 
     io.reactivex.Single<Response<DashboardObjResponse>> executeDashboardInsideDataReq(InsightRequest insightRequest);
 
     io.reactivex.Single<Response<RefreshTokenResponse>> executeRefreshTokenReq(String refreshToken, String userId);
 
-    void processRefreshTokenResponse(Response<RefreshTokenResponse> responseMono);
+    void processRefreshTokenResponse(Response<RefreshTokenResponse> response);
 }

@@ -48,21 +48,21 @@ public class DashboardRepositoryImpl implements DashboardRepository {
     }
 
     @Override
-    public InsightRequest createInsightRequest(String dbObjId, String request_panel_id) {
+    public InsightRequest createInsightRequest(String dbObjId, String filterKey) {
         return InsightRequest.builder()
                 .dbObjId(dbObjId)
-                .filterKey(request_panel_id)
+                .filterKey(filterKey)
                 .build();
     }
 
     @Override
-    public InsightRequest createInsightRequestForInsideReq(String dbObjId, String request_panel_id,
+    public InsightRequest createInsightRequestForInsideReq(String dbObjId, String filterKey,
                                                            String param, String param2) {
         return InsightRequest.builder()
                 .dbObjId(dbObjId)
                 .param(param)
                 .param2(param2)
-                .filterKey(request_panel_id)
+                .filterKey(filterKey)
                 .build();
     }
 
@@ -90,15 +90,15 @@ public class DashboardRepositoryImpl implements DashboardRepository {
     }
 
     @Override
-    public void processDashboardDataResponse(Response<DashboardResponse> responseMono) {
+    public void processDashboardDataResponse(Response<DashboardResponse> response) {
         try {
-            if (responseMono.isSuccessful()) {
-                parseSuccessResponseForDashboardData(responseMono);
+            if (response.isSuccessful()) {
+                parseSuccessResponseForDashboardData(response);
             } else {
                 // string() reads the error body. Any IOException it throws lands in the catch
                 // below as a generic error.
-                String errorBody = responseMono.errorBody().string();
-                ClientResponseHandler.processUnsuccessfulRequest(responseMono.code(), errorBody, responseLiveData);
+                String errorBody = response.errorBody().string();
+                ClientResponseHandler.processUnsuccessfulRequest(response.code(), errorBody, responseLiveData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,13 +107,13 @@ public class DashboardRepositoryImpl implements DashboardRepository {
         }
     }
 
-    private void parseSuccessResponseForDashboardData(Response<DashboardResponse> responseMono) throws Exception {
+    private void parseSuccessResponseForDashboardData(Response<DashboardResponse> response) throws Exception {
         // Only a 200 delivers the body. Other 2xx codes carry their outcome in headers.
-        if (responseMono.code() == 200) {
-            ClientResponseHandler.setSuccessValue(responseMono.body(), responseLiveData);
+        if (response.code() == 200) {
+            ClientResponseHandler.setSuccessValue(response.body(), responseLiveData);
         } else {
             // Other successful codes carry their outcome in the RES-CODE and MSG headers
-            Headers headers = responseMono.headers();
+            Headers headers = response.headers();
             String resCode = headers.get("RES-CODE");
             if (resCode != null && resCode.equals("-99")) {
                 // RES-CODE -99 becomes a message prefixed with [LOGOUT], followed by the MSG
@@ -161,11 +161,11 @@ public class DashboardRepositoryImpl implements DashboardRepository {
     }
 
     @Override
-    public void processDashboardItemResponse(Response<DashboardObjResponse> responseMono, String objId,
+    public void processDashboardItemResponse(Response<DashboardObjResponse> response, String objId,
                                              DashboardItemInfo itemInfo) {
         try {
-            if (responseMono.isSuccessful()) {
-                DashboardObjResponse objResponse = responseMono.body();
+            if (response.isSuccessful()) {
+                DashboardObjResponse objResponse = response.body();
                 // With a null body, itemInfo keeps its earlier state but is still published as a
                 // success.
                 if (objResponse != null) {
@@ -177,8 +177,8 @@ public class DashboardRepositoryImpl implements DashboardRepository {
                 }
                 ClientResponseHandler.setSuccessValue(itemInfo, responseLiveData);
             } else {
-                String errorBody = responseMono.errorBody().string();
-                ClientResponseHandler.processUnsuccessfulRequest(objId, responseMono.code(),
+                String errorBody = response.errorBody().string();
+                ClientResponseHandler.processUnsuccessfulRequest(objId, response.code(),
                         errorBody, responseLiveData);
             }
         } catch (Exception e) {
@@ -190,21 +190,21 @@ public class DashboardRepositoryImpl implements DashboardRepository {
     }
 
     @Override
-    public DashboardObjInfoResponse processDashboardObjInfoResponse(Response<DashboardObjInfoResponse> responseMono,
+    public DashboardObjInfoResponse processDashboardObjInfoResponse(Response<DashboardObjInfoResponse> response,
                                                                     String objId) {
         // Stays null on a non-2xx response, a null body or an exception. Callers must handle null.
         DashboardObjInfoResponse objResponse = null;
         try {
-            if (responseMono.isSuccessful()) {
-                objResponse = responseMono.body();
+            if (response.isSuccessful()) {
+                objResponse = response.body();
                 if (objResponse != null) {
                     // Tags the body with the id that was requested, so the result can be matched
                     // to its item.
                     objResponse.setRequestedObjId(objId);
                 }
             } else {
-                String errorBody = responseMono.errorBody().string();
-                ClientResponseHandler.processUnsuccessfulRequest(objId, responseMono.code(), errorBody,
+                String errorBody = response.errorBody().string();
+                ClientResponseHandler.processUnsuccessfulRequest(objId, response.code(), errorBody,
                         responseLiveData);
                 return objResponse;
             }
@@ -230,14 +230,13 @@ public class DashboardRepositoryImpl implements DashboardRepository {
     }
 
     @Override
-    public void processRefreshTokenResponse(Response<RefreshTokenResponse> responseMono) {
+    public void processRefreshTokenResponse(Response<RefreshTokenResponse> response) {
         try {
-            if (responseMono.isSuccessful()) {
+            if (response.isSuccessful()) {
                 // A null body is published as a success without any check.
-                ClientResponseHandler.setSuccessValue(responseMono.body(), responseLiveData);
+                ClientResponseHandler.setSuccessValue(response.body(), responseLiveData);
             } else {
-                responseMono.errorBody().string();
-                responseMono.code();
+                response.errorBody().string();
                 // Every unsuccessful response leads to the same re-login message, whatever the
                 // status code.
                 ClientResponseHandler.setErrorValue("Please log out from system & log in again", responseLiveData);
