@@ -49,7 +49,7 @@ public interface APIService {
      * with "/".
      */
     @POST("api/core-service/get_mobile_initial_data")
-    Single<Response<AuthResponse>> getAutResponse(@HeaderMap Map<String, String> header, @Body InsightRequest request);
+    Single<Response<AuthResponse>> getAuthResponse(@HeaderMap Map<String, String> header, @Body InsightRequest request);
 
     @POST("api/core-service/uwdv/create")
     Single<Response<InsightResponse>> sendUWDVReq(@HeaderMap Map<String, String> header, @Body UWDVRequest request);

@@ -32,7 +32,7 @@ public class ClientResponseHandler {
     }
 
 
-    public static String getErrorMSg(Throwable e) {
+    public static String getErrorMsg(Throwable e) {
         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
             return "Couldn't connect to server";
         } else {

@@ -28,7 +28,7 @@ public class RetrofitClient {
      * Builds a new OkHttpClient on every call, so each Retrofit instance gets its own connection
      * pool and interceptor.
      */
-    private static OkHttpClient getRequestHeader() {
+    private static OkHttpClient getOkHttpClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
@@ -71,7 +71,7 @@ public class RetrofitClient {
     protected static Retrofit getClient(String baseDomain) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .client(getRequestHeader())
+                    .client(getOkHttpClient())
                     .baseUrl(baseDomain)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -90,7 +90,7 @@ public class RetrofitClient {
     protected static Retrofit getOSSClient(String baseDomain) {
         if (ossRetrofit == null) {
             ossRetrofit = new Retrofit.Builder()
-                    .client(getRequestHeader())
+                    .client(getOkHttpClient())
                     .baseUrl(baseDomain)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(buildGsonConverterForOSSPIDResponse())
@@ -106,7 +106,7 @@ public class RetrofitClient {
     protected static Retrofit getOSSDevClient(String baseDomain) {
         if (ossDevRetrofit == null) {
             ossDevRetrofit = new Retrofit.Builder()
-                    .client(getRequestHeader())
+                    .client(getOkHttpClient())
                     .baseUrl(baseDomain)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(buildGsonConverterForOSSPIDResponse())

@@ -82,7 +82,7 @@ public class LoginRepositoryImpl implements LoginRepository {
 
         // apiService is assigned only by a successful processOSSPIDResponse, so this must run
         // after that call has returned true.
-        return apiService.getAutResponse(headerList, InsightRequest.builder().userEmail(userEmail).deviceToken(MyApplication.getToken()).build());
+        return apiService.getAuthResponse(headerList, InsightRequest.builder().userEmail(userEmail).deviceToken(MyApplication.getToken()).build());
     }
 
     @Override

@@ -1,17 +1,13 @@
 package com.calnevio.insight.utils;
 
-import java.util.Random;
-
 public class BatEncryptor {
 
   public String encryptText(String password, String unencryptedString) {
 
     int keySum = 0;
     for (int i = 0; i < password.length(); i++) {
-      keySum += (int) password.charAt(i) * 128;
+      keySum += password.charAt(i) * 128;
     }
-    Random keySumRand = new Random(keySum);
-    getKeyAverage(password);
 
     //calculating adder from keysum and small key average
     int adder = (int) Math.ceil(keySum / getKeyAverage(password)) / 128;
@@ -40,9 +36,8 @@ public class BatEncryptor {
 
     int keySum = 0;
     for (int i = 0; i < password.length(); i++) {
-      keySum += (int) password.charAt(i) * 128;
+      keySum += password.charAt(i) * 128;
     }
-    Random keySumRand = new Random(keySum);
 
     //calculating adder from keysum and small key average
     int adder = (int) Math.ceil(keySum / getKeyAverage(password)) / 128;
@@ -76,7 +71,7 @@ public class BatEncryptor {
     try {
       int sumOfAscii = -1;
       for (int i = 0; i < key.length(); i++) {
-        sumOfAscii += (int) key.charAt(i);
+        sumOfAscii += key.charAt(i);
       }
       avg = sumOfAscii / key.length();
     } catch (Exception e) {

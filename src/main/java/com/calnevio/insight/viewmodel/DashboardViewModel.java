@@ -294,10 +294,10 @@ public class DashboardViewModel extends AndroidViewModel {
                                 processErrorResponse(ApiResponse.error(
                                         new CustomException(
                                                 dbObjId,
-                                                ClientResponseHandler.getErrorMSg(throwable),
+                                                ClientResponseHandler.getErrorMsg(throwable),
                                                 new Gson().toJson(
                                                         InsightErrorResponse.builder()
-                                                                .message(ClientResponseHandler.getErrorMSg(throwable))
+                                                                .message(ClientResponseHandler.getErrorMsg(throwable))
                                                                 .build()))));
                             });
             disposables.add(disposable);
@@ -499,10 +499,10 @@ public class DashboardViewModel extends AndroidViewModel {
                         processErrorResponse(ApiResponse.error(
                                 new CustomException(
                                         cachedRequestedDbObjId,
-                                        ClientResponseHandler.getErrorMSg(throwable),
+                                        ClientResponseHandler.getErrorMsg(throwable),
                                         new Gson().toJson(
                                                 InsightErrorResponse.builder()
-                                                        .message(ClientResponseHandler.getErrorMSg(throwable))
+                                                        .message(ClientResponseHandler.getErrorMsg(throwable))
                                                         .build()))));
                     });
             disposables.add(disposable);
@@ -546,10 +546,10 @@ public class DashboardViewModel extends AndroidViewModel {
                         processErrorResponse(ApiResponse.error(
                                 new CustomException(
                                         cachedRequestedDbObjId,
-                                        ClientResponseHandler.getErrorMSg(throwable),
+                                        ClientResponseHandler.getErrorMsg(throwable),
                                         new Gson().toJson(
                                                 InsightErrorResponse.builder()
-                                                        .message(ClientResponseHandler.getErrorMSg(throwable))
+                                                        .message(ClientResponseHandler.getErrorMsg(throwable))
                                                         .build()))));
                     });
             disposables.add(disposable);

@@ -206,7 +206,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public Single<Response<AuthResponse>> executeAuthReq(String email) {
-        return this.mAPIService.getAutResponse(Utility.createHeader(this.application),
+        return this.mAPIService.getAuthResponse(Utility.createHeader(this.application),
                 InsightRequest.builder()
                         .userEmail(email)
                         .deviceToken(MyApplication.getToken())

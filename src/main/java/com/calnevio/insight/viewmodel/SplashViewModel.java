@@ -53,7 +53,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     public Single<Response<AuthResponse>> executeAuthReq(String mail) {
-        return apiService.getAutResponse(Utility.createHeader(application),
+        return apiService.getAuthResponse(Utility.createHeader(application),
                 InsightRequest.builder()
                         .userEmail(mail)
                         .deviceToken(MyApplication.getToken())

@@ -81,7 +81,7 @@ public class StartViewModel extends ViewModel {
     }
 
     public Single<Response<AuthResponse>> executeAuthReq(String mail, Context context) {
-        return apiService.getAutResponse(Utility.createHeader(context), InsightRequest.builder()
+        return apiService.getAuthResponse(Utility.createHeader(context), InsightRequest.builder()
                 .userEmail(mail)
                 .deviceToken(MyApplication.getToken())
                 .build());

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 @Singleton
 @Component(modules = ApiUtilsModule.class)
 public abstract class ApiUtilsComponent {
-    public abstract OkHttpClient getRequestHeader();
+    public abstract OkHttpClient getOkHttpClient();
 
     /**
      * Both services have the same type, so only these names tell the two bindings apart.

@@ -2,7 +2,7 @@ package com.calnevio.insight.di.component;
 
 import com.calnevio.insight.client.APIService;
 import com.calnevio.insight.di.module.ApiUtilsModule;
-import com.calnevio.insight.di.module.ApiUtilsModule_GetRequestHeaderFactory;
+import com.calnevio.insight.di.module.ApiUtilsModule_GetOkHttpClientFactory;
 import com.calnevio.insight.di.module.ApiUtilsModule_ProvideOSSDevApiServiceFactory;
 import com.calnevio.insight.di.module.ApiUtilsModule_ProvideOSSDevRetrofitFactory;
 import com.calnevio.insight.di.module.ApiUtilsModule_ProvideOSSLiveApiServiceFactory;
@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
     "KotlinInternalInJava"
 })
 public final class DaggerApiUtilsComponent extends ApiUtilsComponent {
-  private Provider<OkHttpClient> getRequestHeaderProvider;
+  private Provider<OkHttpClient> getOkHttpClientProvider;
 
   private Provider<Retrofit> provideOSSDevRetrofitProvider;
 
@@ -51,16 +51,16 @@ public final class DaggerApiUtilsComponent extends ApiUtilsComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final ApiUtilsModule apiUtilsModuleParam) {
-    this.getRequestHeaderProvider = DoubleCheck.provider(ApiUtilsModule_GetRequestHeaderFactory.create(apiUtilsModuleParam));
-    this.provideOSSDevRetrofitProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSDevRetrofitFactory.create(apiUtilsModuleParam, getRequestHeaderProvider));
+    this.getOkHttpClientProvider = DoubleCheck.provider(ApiUtilsModule_GetOkHttpClientFactory.create(apiUtilsModuleParam));
+    this.provideOSSDevRetrofitProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSDevRetrofitFactory.create(apiUtilsModuleParam, getOkHttpClientProvider));
     this.provideOSSDevApiServiceProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSDevApiServiceFactory.create(apiUtilsModuleParam, provideOSSDevRetrofitProvider));
-    this.provideOSSLiveRetrofitProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSLiveRetrofitFactory.create(apiUtilsModuleParam, getRequestHeaderProvider));
+    this.provideOSSLiveRetrofitProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSLiveRetrofitFactory.create(apiUtilsModuleParam, getOkHttpClientProvider));
     this.provideOSSLiveApiServiceProvider = DoubleCheck.provider(ApiUtilsModule_ProvideOSSLiveApiServiceFactory.create(apiUtilsModuleParam, provideOSSLiveRetrofitProvider));
   }
 
   @Override
-  public OkHttpClient getRequestHeader() {
-    return getRequestHeaderProvider.get();
+  public OkHttpClient getOkHttpClient() {
+    return getOkHttpClientProvider.get();
   }
 
   @Override

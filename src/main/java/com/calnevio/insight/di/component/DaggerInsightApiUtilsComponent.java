@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
     "KotlinInternalInJava"
 })
 public final class DaggerInsightApiUtilsComponent extends InsightApiUtilsComponent {
-  private Provider<OkHttpClient> getRequestHeaderProvider;
+  private Provider<OkHttpClient> getOkHttpClientProvider;
 
   private Provider<Retrofit> provideInsightRetrofitProvider;
 
@@ -43,10 +43,10 @@ public final class DaggerInsightApiUtilsComponent extends InsightApiUtilsCompone
       final ApiUtilsComponent apiUtilsComponentParam) {
     // Not cached here. Each get() asks the parent, so any caching of the client is left to the
     // parent.
-    this.getRequestHeaderProvider = new RequestHeaderProvider(apiUtilsComponentParam);
+    this.getOkHttpClientProvider = new OkHttpClientProvider(apiUtilsComponentParam);
     // Retrofit and the service are cached per instance of this component. Building a new component
     // makes a new Retrofit even when the parent is reused.
-    this.provideInsightRetrofitProvider = DoubleCheck.provider(InsightApiUtilsModule_ProvideInsightRetrofitFactory.create(insightApiUtilsModuleParam, getRequestHeaderProvider));
+    this.provideInsightRetrofitProvider = DoubleCheck.provider(InsightApiUtilsModule_ProvideInsightRetrofitFactory.create(insightApiUtilsModuleParam, getOkHttpClientProvider));
     this.provideInsightApiServiceProvider = DoubleCheck.provider(InsightApiUtilsModule_ProvideInsightApiServiceFactory.create(insightApiUtilsModuleParam, provideInsightRetrofitProvider));
   }
 
@@ -82,17 +82,17 @@ public final class DaggerInsightApiUtilsComponent extends InsightApiUtilsCompone
     }
   }
 
-  private static final class RequestHeaderProvider implements Provider<OkHttpClient> {
+  private static final class OkHttpClientProvider implements Provider<OkHttpClient> {
     private final ApiUtilsComponent apiUtilsComponent;
 
-    RequestHeaderProvider(ApiUtilsComponent apiUtilsComponent) {
+    OkHttpClientProvider(ApiUtilsComponent apiUtilsComponent) {
       this.apiUtilsComponent = apiUtilsComponent;
     }
 
     @Override
     public OkHttpClient get() {
       // If the parent returns null, this throws NullPointerException instead of passing null on.
-      return Preconditions.checkNotNullFromComponent(apiUtilsComponent.getRequestHeader());
+      return Preconditions.checkNotNullFromComponent(apiUtilsComponent.getOkHttpClient());
     }
   }
 }

@@ -10,7 +10,7 @@ import com.calnevio.insight.di.module.SplashModule;
 import com.calnevio.insight.di.module.SplashModule_ProvideActivityContextFactory;
 import com.calnevio.insight.di.module.SplashModule_ProvideInsightdbApiServiceFactory;
 import com.calnevio.insight.di.module.SplashModule_ProvideInsightdbRetrofitFactory;
-import com.calnevio.insight.di.module.SplashModule_ProvideRequestHeaderFactory;
+import com.calnevio.insight.di.module.SplashModule_ProvideOkHttpClientFactory;
 import com.calnevio.insight.di.module.SplashModule_ProvideUtilityFactory;
 import com.calnevio.insight.ui.activity.SplashActivity;
 import com.calnevio.insight.ui.activity.SplashActivity_MembersInjector;
@@ -46,7 +46,7 @@ public final class DaggerSplashComponent extends SplashComponent {
 
   private Provider<Context> provideActivityContextProvider;
 
-  private Provider<OkHttpClient> provideRequestHeaderProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
   private Provider<Retrofit> provideInsightdbRetrofitProvider;
 
@@ -73,9 +73,9 @@ public final class DaggerSplashComponent extends SplashComponent {
     // before Retrofit, because each factory captures the provider passed to it.
     this.provideActivityContextProvider = DoubleCheck.provider(SplashModule_ProvideActivityContextFactory.create(splashModuleParam));
     this.provideUtilityProvider = DoubleCheck.provider(SplashModule_ProvideUtilityFactory.create(splashModuleParam, provideActivityContextProvider));
-    this.provideRequestHeaderProvider = DoubleCheck.provider(SplashModule_ProvideRequestHeaderFactory.create(splashModuleParam));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(SplashModule_ProvideOkHttpClientFactory.create(splashModuleParam));
     // This Retrofit depends on Utility as well as on the client.
-    this.provideInsightdbRetrofitProvider = DoubleCheck.provider(SplashModule_ProvideInsightdbRetrofitFactory.create(splashModuleParam, provideRequestHeaderProvider, provideUtilityProvider));
+    this.provideInsightdbRetrofitProvider = DoubleCheck.provider(SplashModule_ProvideInsightdbRetrofitFactory.create(splashModuleParam, provideOkHttpClientProvider, provideUtilityProvider));
     this.provideInsightdbApiServiceProvider = DoubleCheck.provider(SplashModule_ProvideInsightdbApiServiceFactory.create(splashModuleParam, provideInsightdbRetrofitProvider));
     // Unscoped, so each get() may make a new SplashViewModel, while its Application, Utility and
     // service stay shared.

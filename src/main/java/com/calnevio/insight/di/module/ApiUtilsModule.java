@@ -27,7 +27,7 @@ public class ApiUtilsModule {
      */
     @Provides
     @Singleton
-    OkHttpClient getRequestHeader() {
+    OkHttpClient getOkHttpClient() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(s ->
                 S.L("OSSInsightRequestList", "OkHttp:\n" + s));

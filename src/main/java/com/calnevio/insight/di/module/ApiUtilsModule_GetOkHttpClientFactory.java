@@ -5,26 +5,26 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-public final class ApiUtilsModule_GetRequestHeaderFactory implements Factory<OkHttpClient> {
+public final class ApiUtilsModule_GetOkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiUtilsModule module;
 
-  public ApiUtilsModule_GetRequestHeaderFactory(ApiUtilsModule module) {
+  public ApiUtilsModule_GetOkHttpClientFactory(ApiUtilsModule module) {
     this.module = module;
   }
 
   @Override
   public OkHttpClient get() {
-    return getRequestHeader(module);
+    return getOkHttpClient(module);
   }
 
-  public static ApiUtilsModule_GetRequestHeaderFactory create(ApiUtilsModule module) {
-    return new ApiUtilsModule_GetRequestHeaderFactory(module);
+  public static ApiUtilsModule_GetOkHttpClientFactory create(ApiUtilsModule module) {
+    return new ApiUtilsModule_GetOkHttpClientFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static OkHttpClient getRequestHeader(ApiUtilsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRequestHeader());
+  public static OkHttpClient getOkHttpClient(ApiUtilsModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 }

@@ -41,7 +41,7 @@ public class SplashModule {
 
     @LoginScope
     @Provides
-    OkHttpClient provideRequestHeader() {
+    OkHttpClient provideOkHttpClient() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> S.L("OSSInsightRequestList", "OkHttp:\n" + message));
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
