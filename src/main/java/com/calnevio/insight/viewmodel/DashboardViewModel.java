@@ -93,7 +93,6 @@ public class DashboardViewModel extends AndroidViewModel {
         utility = new Utility(application);
         email = utility.getUserInfo().getEmail();
         String stringProfile = utility.getUserInfo().getProfile();
-        Gson gson = new Gson();
         profile = gson.fromJson(stringProfile, Profile.class);
         /** must be in order! */
         repository = new DashboardRepositoryImpl(ApiUtils.getAPIService(utility
@@ -233,8 +232,7 @@ public class DashboardViewModel extends AndroidViewModel {
                 InsightResponse insightResponse = response.body();
                 // Both HTTP success and status 200 in the body are required.
                 if (insightResponse != null && insightResponse.getStatus() == 200) {
-                    boolean isMinimize = isMinimized;
-                    dashboardItemInfo.setMinimize(isMinimize);
+                    dashboardItemInfo.setMinimize(isMinimized);
                     positionOfTheLatestChangeItem = position; // to focus on the item that has changed
                     ClientResponseHandler.setSuccessValue("DASHBOARD_ITEM_DATA", (MutableLiveData<ApiResponse>) responseLiveData);
                 } else {
@@ -429,13 +427,13 @@ public class DashboardViewModel extends AndroidViewModel {
                 // Only the top-level request is on the stack, so the info stack is now empty and
                 // sendDashboardItemReq pushes a default info for it.
                 if (stackOfInsightRequests.size() == 1) {
-                    InsightRequest item_request_cache = stackOfInsightRequests.peek();
+                    InsightRequest cachedRequest = stackOfInsightRequests.peek();
                     temporaryDbItemInfoStack.pop();
-                    sendDashboardItemReq(item_request_cache.getDbObjId(), position, true, false);
+                    sendDashboardItemReq(cachedRequest.getDbObjId(), position, true, false);
                 } else if (stackOfInsightRequests.size() > 1) {
-                    InsightRequest item_request_cache = stackOfInsightRequests.peek();
+                    InsightRequest cachedRequest = stackOfInsightRequests.peek();
                     temporaryDbItemInfoStack.pop();
-                    sendDashboardInsideItemReq(position, item_request_cache.getDbObjId(), item_request_cache.getParam(), item_request_cache.getParam2(), true);
+                    sendDashboardInsideItemReq(position, cachedRequest.getDbObjId(), cachedRequest.getParam(), cachedRequest.getParam2(), true);
                 }
             } else {
                 // The lists are empty before dashboard data is loaded, so the user is asked to

@@ -66,13 +66,13 @@ public class FullScreenViewModel extends AndroidViewModel {
         this.filterKey = filterKey;
     }
 
-    public void sendDashboardInsideItemReq(String model, String param1, String param2) {
+    public void sendDashboardInsideItemReq(String dbObjId, String param1, String param2) {
         if (Utility.isNetworkAvailable(this.application)) {
             // Observers get a loading state when the first request is subscribed. The second
             // request takes only the object id, without params or filter.
             disposables.add(this.apiService.getDashboardObjResponse(MyApplication.getHeaders(),
                     InsightRequest.builder()
-                            .dbObjId(model)
+                            .dbObjId(dbObjId)
                             .param(param1)
                             .param2(param2)
                             .filterKey(filterKey)
@@ -86,7 +86,7 @@ public class FullScreenViewModel extends AndroidViewModel {
                         if (hasInfo) {
                             return this.apiService.getDashboardObjInfo(MyApplication.getHeaders(),
                                     InsightRequest.builder()
-                                            .dbObjId(model)
+                                            .dbObjId(dbObjId)
                                             .build())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {

@@ -118,9 +118,6 @@ public class MainViewModel extends ViewModel {
                     .userEmail(this.utility.getUserInfo().getEmail())
                     .deviceToken(MyApplication.getToken())
                     .build();
-            Single<Response<LogoutResponse>> tempResponse = this.mAPIService.getLogoutResponse(Utility.createHeader(this.application),
-                    request);
-
             Single<Response<LogoutResponse>> responseSingle;
             // The "isEmailLoggedIn" preference selects the email-login logout endpoint. Both
             // endpoints get the same request body.
@@ -128,7 +125,8 @@ public class MainViewModel extends ViewModel {
                 responseSingle = this.mAPIService.getLogoutResponseForEmailLogin(Utility.createHeader(this.application),
                         request);
             } else {
-                responseSingle = tempResponse;
+                responseSingle = this.mAPIService.getLogoutResponse(Utility.createHeader(this.application),
+                        request);
             }
 
             disposables.add(responseSingle

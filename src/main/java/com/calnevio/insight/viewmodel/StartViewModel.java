@@ -76,8 +76,8 @@ public class StartViewModel extends ViewModel {
     /**
      * Uses apiService, so it may only run after sendEmailOtpReq has completed a successful lookup.
      */
-    private Single<Response<InsightResponse>> executeDeviceEmailLoginReq(Context context, String OTP) {
-        return apiService.getDeviceLoginRes(Utility.createHeader(context), new DeviceEmailLoginReq(email,OTP, MyApplication.getToken()));
+    private Single<Response<InsightResponse>> executeDeviceEmailLoginReq(Context context, String otp) {
+        return apiService.getDeviceLoginRes(Utility.createHeader(context), new DeviceEmailLoginReq(email,otp, MyApplication.getToken()));
     }
 
     public Single<Response<AuthResponse>> executeAuthReq(String mail, Context context) {
@@ -92,13 +92,13 @@ public class StartViewModel extends ViewModel {
      * the OTP is rejected, map has already posted the error. Single.never() then keeps the chain
      * from reaching processAuthResponse, so that error stays the last value.
      */
-    public void sendEmailLoginReq(Context context, String OTP) {
-        disposables.add(executeDeviceEmailLoginReq(context,OTP)
+    public void sendEmailLoginReq(Context context, String otp) {
+        disposables.add(executeDeviceEmailLoginReq(context,otp)
                 .doOnSubscribe( disposable -> responseLiveData.setValue(ApiResponse.loading()) )
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this::processDeviceEmailLoginResponse )
-                .flatMap(b -> {
-                    if(b) {
+                .flatMap(isOtpAccepted -> {
+                    if(isOtpAccepted) {
                         return executeAuthReq(email,context).observeOn(AndroidSchedulers.mainThread());
                     }
                     return Single.never();
@@ -115,8 +115,8 @@ public class StartViewModel extends ViewModel {
         .doOnSubscribe( disposable -> responseLiveData.setValue(ApiResponse.loading()) )
         .observeOn(AndroidSchedulers.mainThread())
         .map(this::processOSSPIDResponse)
-        .flatMap(b -> {
-            if(b) {
+        .flatMap(isLookupSuccessful -> {
+            if(isLookupSuccessful) {
                 this.email = email;
                 return executeEmailOtpReq(context,email).observeOn(AndroidSchedulers.mainThread());
             }
@@ -227,14 +227,14 @@ public class StartViewModel extends ViewModel {
      * entry. Otherwise mailReq picks the fallback text that is posted.
      */
     private void parseErrorResponse(Response<InsightResponse> response, boolean mailReq) throws IOException {
-        Gson g = new Gson();
-        InsightResponse errorres = g.fromJson(response.errorBody().string(), InsightResponse.class);
+        Gson gson = new Gson();
+        InsightResponse errorResponse = gson.fromJson(response.errorBody().string(), InsightResponse.class);
         String errorStr = "";
-        if (errorres.getGeneralErrors() instanceof List) {
+        if (errorResponse.getGeneralErrors() instanceof List) {
 
-            if( !((List<? extends String>)errorres.getGeneralErrors()).isEmpty() ) {
+            if( !((List<? extends String>)errorResponse.getGeneralErrors()).isEmpty() ) {
 
-                errorStr = Utility.nullToEmptyString((( List<? extends String >) errorres.getGeneralErrors()).get(0));
+                errorStr = Utility.nullToEmptyString((( List<? extends String >) errorResponse.getGeneralErrors()).get(0));
             }
         }
 

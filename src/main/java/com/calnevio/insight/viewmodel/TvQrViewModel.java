@@ -72,7 +72,7 @@ public class TvQrViewModel extends AndroidViewModel {
 
         // doOnSubscribe calls setValue on the calling thread, so call this from the main thread.
         // Results are delivered on the main thread.
-        disposables.add( mOSSAPIService.getInsightdbUrl(reqString.toString())
+        disposables.add( mOSSAPIService.getInsightdbUrl(reqString)
                 .doOnSubscribe( disposable -> responseLiveData.setValue(ApiResponse.loading()) )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::processLoginResponse, e -> ClientResponseHandler.processErrorThrown(e,responseLiveData)));

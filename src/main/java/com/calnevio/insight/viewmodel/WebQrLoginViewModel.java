@@ -58,7 +58,6 @@ public class WebQrLoginViewModel extends AndroidViewModel {
         UserInfo user = utility.getUserInfo();
         this.email = user.getEmail();
         String profileStr = user.getProfile();
-        Gson gson = new Gson();
         this.profile = gson.fromJson(profileStr, Profile.class);
         String baseUrl = utility.getStringFromPref("ossInsightBaseUrl");
         this.apiService = ApiUtils.getAPIService(baseUrl);
@@ -81,7 +80,7 @@ public class WebQrLoginViewModel extends AndroidViewModel {
             // Sends the current refresh token. Loading is posted when the request is subscribed,
             // and results are observed on the main thread before they are posted to the LiveData.
             disposables.add(apiService.getRefreshTokenResponse(MyApplication.getHeaders(),new RefreshTokenRequest(email, profile.getRefreshToken()))
-                    .doOnSubscribe(Disposable -> responseLiveData.setValue(ApiResponse.loading()))
+                    .doOnSubscribe(disposable -> responseLiveData.setValue(ApiResponse.loading()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::processRefreshTokenResponse,
                             throwable -> ClientResponseHandler.processErrorThrown(throwable, responseLiveData)));
         } else {
@@ -99,7 +98,6 @@ public class WebQrLoginViewModel extends AndroidViewModel {
             } else {
                 // Every non-2xx reply ends in the same re-login message, whatever the status code.
                 response.errorBody().string();
-                int statusCode = response.code();
                 ClientResponseHandler.setErrorValue("Please log out from system & log in again", responseLiveData);
             }
         } catch (Exception e) {
@@ -137,7 +135,7 @@ public class WebQrLoginViewModel extends AndroidViewModel {
             requestType = WEB_LOGIN_STATUS_CHECK;
             // The status check sends only the email; the token field is null.
             disposables.add(apiService.getWebLoginStatus(MyApplication.getHeaders(), new WebLoginReq(email,null))
-                    .doOnSubscribe(Disposable -> responseLiveData.setValue(ApiResponse.loading()))
+                    .doOnSubscribe(disposable -> responseLiveData.setValue(ApiResponse.loading()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::processWebLoginStatusRes,
                             throwable -> ClientResponseHandler.processErrorThrown(throwable, responseLiveData)));
 
@@ -151,7 +149,7 @@ public class WebQrLoginViewModel extends AndroidViewModel {
         if (isNetConnected) {
             requestType = WEB_LOGOUT;
             disposables.add(apiService.webLogout(MyApplication.getHeaders(), new WebLoginReq(email,null))
-                    .doOnSubscribe(Disposable -> responseLiveData.setValue(ApiResponse.loading()))
+                    .doOnSubscribe(disposable -> responseLiveData.setValue(ApiResponse.loading()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::processWebLoginStatusRes,
                             throwable -> ClientResponseHandler.processErrorThrown(throwable, responseLiveData)));
 
@@ -198,8 +196,8 @@ public class WebQrLoginViewModel extends AndroidViewModel {
                 }else if(statusCode==204){
                     // A 204 whose RES-CODE header equals "-777" posts the "[REFRESH-TOKEN]" marker
                     // as an error value; any other 204 posts a failure.
-                    String error_code = response.headers().get("RES-CODE");
-                    if (error_code != null && error_code.equals("-777")) {
+                    String resCode = response.headers().get("RES-CODE");
+                    if (resCode != null && resCode.equals("-777")) {
                         ClientResponseHandler.setErrorValue("[REFRESH-TOKEN]", responseLiveData);
                         return;
                     }
