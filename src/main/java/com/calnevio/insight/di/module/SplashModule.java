@@ -47,27 +47,26 @@ public class SplashModule {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // Each 7-second limit covers only one phase. No overall call timeout is set.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).connectTimeout(7, TimeUnit.SECONDS).writeTimeout(7, TimeUnit.SECONDS).readTimeout(7, TimeUnit.SECONDS).build();
-        return client;
+        return new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).connectTimeout(7, TimeUnit.SECONDS).writeTimeout(7, TimeUnit.SECONDS).readTimeout(7, TimeUnit.SECONDS).build();
     }
 
     @LoginScope
     @Provides
     Retrofit provideInsightdbRetrofit(OkHttpClient okHttpClient, Utility utility) {
-        String BaseUrl;
+        String baseUrl;
 
         // This is read when the Retrofit is provided. Under LoginScope the chosen base URL then
         // stays fixed for the component's life, even if the login state changes.
         boolean isLoggedIn=utility.getBoolFromPref("isLoggedIn");
         if (isLoggedIn)
-            BaseUrl = utility.getStringFromPref("ossInsightBaseUrl");
+            baseUrl = utility.getStringFromPref("ossInsightBaseUrl");
         else
-            BaseUrl = "https://backend.example/";
+            baseUrl = "https://backend.example/";
 
         // Retrofit rejects a base URL that is null, malformed or missing a trailing '/', so the
         // stored value must meet those rules.
         return new Retrofit.Builder()
-                .baseUrl(BaseUrl)
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(Utility.buildGsonConverterForOSSPIDResponse())
