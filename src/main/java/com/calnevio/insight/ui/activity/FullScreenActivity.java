@@ -168,8 +168,6 @@ public class FullScreenActivity extends AppCompatActivity {
         int height =
                 chartBitmap.getHeight();
 
-        int width2 = tvTitleBm.getWidth();
-
         int height2 = tvTitleBm.getHeight();
 
         Bitmap bitmap =
@@ -237,7 +235,7 @@ public class FullScreenActivity extends AppCompatActivity {
                         Single.fromCallable(() -> {
                             b.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 return FileProvider.getUriForFile(activity, activity.getPackageName() + ".my.package.name.provider", f);
                             } else {
                                 return Uri.fromFile(f);
@@ -248,7 +246,7 @@ public class FullScreenActivity extends AppCompatActivity {
                                 .subscribe(
                                         (Uri uri) -> {
                                             closeFileOutputStream(outputStream);
-                                            Intent intent = new Intent("android.intent.action.SEND");
+                                            Intent intent = new Intent(Intent.ACTION_SEND);
                                             intent.putExtra(Intent.EXTRA_SUBJECT, "insight_chart_image");
                                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                                             intent.setType("image/jpeg");
@@ -525,11 +523,11 @@ public class FullScreenActivity extends AppCompatActivity {
         toggleViews(positionOfTableItem);
 
         repository.createFullScreenList(repository.createDataForList(dashboardItem), binding.rcvDynamicTableWithScroll, activity)
-                .setOnRecycleViewViewItemClickListener((childNode1, param1, param2) -> {
+                .setOnRecycleViewViewItemClickListener((childNode, param1, param2) -> {
                     // Unlike the chart path, this pushes without checking whether the child node
                     // is empty.
                     dashboardItemStack.push(dashboardItem);
-                    viewModel.sendDashboardInsideItemReq(childNode1, param1, param2);
+                    viewModel.sendDashboardInsideItemReq(childNode, param1, param2);
                 });
 
 

@@ -184,8 +184,8 @@ public class LoginActivity extends AppCompatActivity
     }
 
     private void processSuccessResponse(Object loginResponse) {
-            if (loginResponse != null && loginResponse instanceof AuthResponse) {
-                AuthResponse response = ((AuthResponse) loginResponse);
+            if (loginResponse instanceof AuthResponse) {
+                AuthResponse response = (AuthResponse) loginResponse;
 
                 if (response.getStatus() == 200) {
                     goToMainActivity(response.getData().isStatus(),
@@ -204,10 +204,10 @@ public class LoginActivity extends AppCompatActivity
         // StartActivity. "isEmailLoggedIn" false records that this session came from a QR login.
         utility.putBoolInPref("isLoggedIn", true);
         utility.putBoolInPref("isEmailLoggedIn", false);
-        Gson json = new Gson();
+        Gson gson = new Gson();
         // Dashboards and profile are stored as JSON strings inside UserInfo.
-        String strDashboards = json.toJson(dashboards);
-        String strProfile = json.toJson(profile);
+        String strDashboards = gson.toJson(dashboards);
+        String strProfile = gson.toJson(profile);
         utility.saveUserInfo(new UserInfo(viewModel.getOSSInsightBaseUrl(), viewModel.getEmail()
                 , status, strDashboards, strProfile));
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);

@@ -105,34 +105,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rcvMenuList.setLayoutManager(layoutManager);
         List<ExpandedMenuModel> menuModelList = new ArrayList<>();
-        ExpandedMenuModel m1 = new ExpandedMenuModel();
-        m1.setIconImg(R.drawable.ic_dashboard);
-        m1.setIconName(getString(R.string.dashboard));
+        ExpandedMenuModel dashboardMenu = new ExpandedMenuModel();
+        dashboardMenu.setIconImg(R.drawable.ic_dashboard);
+        dashboardMenu.setIconName(getString(R.string.dashboard));
 
-        ExpandedMenuModel m2 = new ExpandedMenuModel();
-        m2.setIconImg(R.drawable.ic_qr_code);
-        m2.setIconName(getString(R.string.qr_code_and_bar_code_scanner));
+        ExpandedMenuModel scannerMenu = new ExpandedMenuModel();
+        scannerMenu.setIconImg(R.drawable.ic_qr_code);
+        scannerMenu.setIconName(getString(R.string.qr_code_and_bar_code_scanner));
 
-        ExpandedMenuModel m3 = new ExpandedMenuModel();
-        m3.setIconImg(R.drawable.ic_web);
-        m3.setIconName(getString(R.string.web_login));
+        ExpandedMenuModel webLoginMenu = new ExpandedMenuModel();
+        webLoginMenu.setIconImg(R.drawable.ic_web);
+        webLoginMenu.setIconName(getString(R.string.web_login));
 
-        ExpandedMenuModel m4 = new ExpandedMenuModel();
-        m4.setIconImg(R.drawable.ic_tv);
-        m4.setIconName(getString(R.string.tv_login));
+        ExpandedMenuModel tvLoginMenu = new ExpandedMenuModel();
+        tvLoginMenu.setIconImg(R.drawable.ic_tv);
+        tvLoginMenu.setIconName(getString(R.string.tv_login));
 
-        ExpandedMenuModel m5 = new ExpandedMenuModel();
-        m5.setIconImg(R.drawable.ic_settings);
-        m5.setIconName(getString(R.string.settings));
+        ExpandedMenuModel settingsMenu = new ExpandedMenuModel();
+        settingsMenu.setIconImg(R.drawable.ic_settings);
+        settingsMenu.setIconName(getString(R.string.settings));
 
-        ExpandedMenuModel m6 = new ExpandedMenuModel();
-        m6.setIconImg(R.drawable.ic_about);
-        m6.setIconName(getString(R.string.about));
+        ExpandedMenuModel aboutMenu = new ExpandedMenuModel();
+        aboutMenu.setIconImg(R.drawable.ic_about);
+        aboutMenu.setIconName(getString(R.string.about));
 
-        // The order of m1 to m6 must match the DESTINATION_MAP keys 0 to 5 that
+        // The order of these six menus must match the DESTINATION_MAP keys 0 to 5 that
         // onNavHeaderViewItemClickListener looks up.
-        menuModelList.add(m1); menuModelList.add(m2); menuModelList.add(m3);
-        menuModelList.add(m4); menuModelList.add(m5); menuModelList.add(m6);
+        menuModelList.add(dashboardMenu); menuModelList.add(scannerMenu); menuModelList.add(webLoginMenu);
+        menuModelList.add(tvLoginMenu); menuModelList.add(settingsMenu); menuModelList.add(aboutMenu);
 
         List<Dashboard> dashboardList = viewModel.getNavDashboards();
         // The list is null only when the view model is new. It is then loaded from stored data and

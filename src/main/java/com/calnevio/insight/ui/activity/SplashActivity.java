@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity
         viewModel.sendAuthReq();
         // The lambda ignores the response value, so the first emission of any status opens
         // MainActivity.
-        viewModel.getResponseLiveData().observe(this,  test-> {
+        viewModel.getResponseLiveData().observe(this, response -> {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         });
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     @Override
-    public void onProviderInstallFailed(int i, Intent intent) {
+    public void onProviderInstallFailed(int errorCode, Intent intent) {
 
     }
 
