@@ -281,11 +281,10 @@ public class AllDashboardFragment extends Fragment implements View.OnClickListen
         View customView = tabAt.getCustomView();
         TextView tv = customView.findViewById(R.id.tv);
         ImageView imgHome = customView.findViewById(R.id.img_home);
-        int position = i;
         tv.setVisibility(View.VISIBLE);
         imgHome.setVisibility(View.GONE);
         tv.setText(viewModel.getDashboards().get(i).getCaption());
-        if (position == currentPosition) {
+        if (i == currentPosition) {
             tv.setTextColor(activity.getResources().getColor(R.color.white));
             tv.setBackgroundResource(R.drawable.customborder_dashboard_selected);
         } else {

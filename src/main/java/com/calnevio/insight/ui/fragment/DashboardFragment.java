@@ -206,17 +206,17 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
     private void buildAlertDialogForAskOnReload(String msg) {
         String positive = getString(R.string.ok);
         String negative = getString(R.string.no);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage(msg)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(positive, (dialog, id) -> sendDashboardDataReq())
                 .setNegativeButton(negative, (dialog, id) -> {
                     dialog.cancel();
                     hideProgressDialog();
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.setCancelable(false);
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
     /**
@@ -563,10 +563,10 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
                                               String pageTitle, List<Stack<InsightRequest>> insightRequests) {
 
         Gson gson = new Gson();
-        String json1 = gson.toJson(dashboardObjs);
-        String json2 = gson.toJson(dashboardItemInfos);
-        String json3 = gson.toJson(insightRequests);
-        utility.saveCurrentDashboardInfo(new CurrentDashboardInfo(dashboardId, json1, json2, filterKey, pageTitle, json3));
+        String dashboardObjsJson = gson.toJson(dashboardObjs);
+        String dashboardItemInfosJson = gson.toJson(dashboardItemInfos);
+        String insightRequestsJson = gson.toJson(insightRequests);
+        utility.saveCurrentDashboardInfo(new CurrentDashboardInfo(dashboardId, dashboardObjsJson, dashboardItemInfosJson, filterKey, pageTitle, insightRequestsJson));
     }
 
     private void clearAllChronologyButtons() {
@@ -608,9 +608,9 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        lp1.gravity = Gravity.CENTER;
-        linearLayout.setLayoutParams(lp1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        layoutParams.gravity = Gravity.CENTER;
+        linearLayout.setLayoutParams(layoutParams);
         return linearLayout;
     }
 
@@ -638,10 +638,10 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
             button.setBackgroundResource(R.color.colorChronologyBtnBck);
         }
 
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(0, 0, 0, 0);
-        button.setLayoutParams(params1);
+        buttonParams.setMargins(0, 0, 0, 0);
+        button.setLayoutParams(buttonParams);
 
         // Offline, a click does nothing, and the previous selection stays highlighted. Online, the
         // page data is cleared and only the clicked button's key is requested.
@@ -844,7 +844,7 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
      * this argument.
      */
     private void checkPermission(Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
@@ -1032,11 +1032,11 @@ public class DashboardFragment extends Fragment implements DashboardItemListAdap
                 // The row width is 2 when `value2List` is empty and 3 otherwise. `valueList` sets
                 // the row count, so `labelList`, and `value2List` when it is non-empty, must be at
                 // least as long. With a second series the header is "Label", "Value 1", "Value 2".
-                String[] row1 = value2List.isEmpty() ? new String[2] : new String[3];
-                row1[0] = "Label";
-                row1[1] = "Value 1";
-                if (!value2List.isEmpty()) row1[2] = "Value 2";
-                csvWriter.writeNext(row1);
+                String[] headerRow = value2List.isEmpty() ? new String[2] : new String[3];
+                headerRow[0] = "Label";
+                headerRow[1] = "Value 1";
+                if (!value2List.isEmpty()) headerRow[2] = "Value 2";
+                csvWriter.writeNext(headerRow);
 
                 for (int i = 0; i < valueList.size(); i++) {
                     String[] row = value2List.isEmpty() ? new String[2] : new String[3];

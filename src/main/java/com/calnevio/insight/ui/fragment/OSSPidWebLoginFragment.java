@@ -74,8 +74,8 @@ public class OSSPidWebLoginFragment extends Fragment implements ZBarScannerView.
 
     private void populateViews() {
         String text = "OSSPID Web Login";
-        SpannableString ss1 = Utility.getSpecialText(text, "", "");
-        binding.tvTitle.setText(ss1);
+        SpannableString titleText = Utility.getSpecialText(text, "", "");
+        binding.tvTitle.setText(titleText);
 
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
         // consumeResponse only runs while the binding is live.

@@ -65,8 +65,8 @@ public class QrScannerFragment extends Fragment implements LiveBarcodeScanningJo
             }
         });
         String text = "Please keep your camera focused on BAR Code / QR Code you want to scan. It will show data automatically";
-        SpannableString ss1 = Utility.getSpecialText(text, "", "");
-        binding.tvTitle.setText(ss1);
+        SpannableString titleText = Utility.getSpecialText(text, "", "");
+        binding.tvTitle.setText(titleText);
     }
 
     @Override
@@ -137,29 +137,29 @@ public class QrScannerFragment extends Fragment implements LiveBarcodeScanningJo
      * No restarts the scan. OK on a link hides the camera and loads the URL. OK on text opens the
      * share chooser without restarting the scan.
      */
-    private void buildAlertDialog(Context context, String msg, String push_url, boolean isWebPage) {
+    private void buildAlertDialog(Context context, String msg, String rawValue, boolean isWebPage) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(msg).setCancelable(false)
-                .setPositiveButton(getString(R.string.ok), (dialog1, id) -> {
+                .setPositiveButton(getString(R.string.ok), (dialog, id) -> {
                     if (isWebPage) {
                         binding.tvTitle.setVisibility(View.GONE);
                         binding.cameraPreview.setVisibility(View.GONE);
                         binding.rlProgressDialog.setVisibility(View.VISIBLE);
-                        binding.webview.loadUrl(push_url);
-                        dialog1.cancel();
+                        binding.webview.loadUrl(rawValue);
+                        dialog.cancel();
                     } else {
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, push_url);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, rawValue);
                         startActivity(Intent.createChooser(sharingIntent, "Share via"));
                     }
                 })
-                .setNegativeButton(getString(R.string.no), (dialog12, id) -> {
-                    dialog12.cancel();
+                .setNegativeButton(getString(R.string.no), (dialog, id) -> {
+                    dialog.cancel();
                     restartScanProcess();
                 });
-        AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCancelable(false);
-        alertDialog1.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 }

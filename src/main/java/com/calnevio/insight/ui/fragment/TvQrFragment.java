@@ -68,8 +68,8 @@ public class TvQrFragment extends Fragment implements LiveBarcodeScanningJobHand
         String text = "Your dashboard is also available on Television. Start";
         String text1 = "Insight";
         String text2 = "app on TV, scan the QR code. It will show automatically";
-        SpannableString ss1 = Utility.getSpecialText(text, text1, text2);
-        binding.tvTitle.setText(ss1);
+        SpannableString titleText = Utility.getSpecialText(text, text1, text2);
+        binding.tvTitle.setText(titleText);
 
         // An ERROR status shows the message and restarts the preview.
         viewModel.getResponseLiveData().observe(getViewLifecycleOwner(), this::consumeResponse);

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnevio.insight.R;
@@ -63,7 +62,7 @@ public class WebQrLoginFragment extends Fragment
     utility  = new Utility(activity);
 
     viewModel =
-        new ViewModelProvider((FragmentActivity) getActivity()).get(WebQrLoginViewModel.class);
+        new ViewModelProvider(getActivity()).get(WebQrLoginViewModel.class);
     initViews();
   }
 
@@ -116,15 +115,15 @@ public class WebQrLoginFragment extends Fragment
   }
 
   private void processError(ApiResponse response) {
-    if (viewModel.getRequestType() == 1) {
+    if (viewModel.getRequestType() == WebQrLoginViewModel.WEB_LOGIN_STATUS_CHECK) {
       showLoading();
     }
 
-    if (viewModel.getRequestType() == 2) {
+    if (viewModel.getRequestType() == WebQrLoginViewModel.WEB_LOGIN) {
       showScanner();
     }
 
-    if (viewModel.getRequestType() == 3) {
+    if (viewModel.getRequestType() == WebQrLoginViewModel.WEB_LOGOUT) {
       showMsg();
     }
 
