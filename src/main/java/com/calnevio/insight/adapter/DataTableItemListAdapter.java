@@ -146,7 +146,7 @@ public class DataTableItemListAdapter extends RecyclerView.Adapter<RecyclerView.
                     currentLabel = labelLstModelFiltered.get(i);
                 }
 
-                if( currentLabel.equals("") == false || helpLstModelFiltered.get(i).equals("") == false) {
+                if(!currentLabel.equals("") || !helpLstModelFiltered.get(i).equals("")) {
                     stringBuilder.append(currentLabel + ": " + helpLstModelFiltered.get(i) + "\n");
                 }
             }
